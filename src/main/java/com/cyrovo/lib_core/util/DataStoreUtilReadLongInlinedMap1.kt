@@ -1,0 +1,18 @@
+package com.cyrovo.lib_core.util
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold flow: each collect re-collects the source, mapping every Preferences snapshot to one Long.
+ */
+class DataStoreUtilReadLongInlinedMap1(
+    private val thisUnsafeTransformInlined: Flow<Preferences>,
+    private val keyInlined: String,
+    private val defaultInlined: Long
+) : Flow<Long> {
+  public override suspend fun collect(collector: FlowCollector<Long>) {
+    thisUnsafeTransformInlined.collect(DataStoreUtilReadLongInlinedMap1Collector(collector,keyInlined,defaultInlined))
+  }
+}

@@ -1,0 +1,19 @@
+package com.cyrovo.lib_core.util
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringKey
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * A stored empty string is kept; only an absent key, read as null, falls back to the default.
+ */
+class DataStoreUtilReadStringInlinedMap1Collector(
+    private val thisUnsafeFlow: FlowCollector<String>,
+    private val keyInlined: String,
+    private val defaultInlined: String
+) : FlowCollector<Preferences> {
+  // Emits the stored value, or the default when the key is absent
+  public override suspend fun emit(value: Preferences) {
+    return thisUnsafeFlow.emit(value.get(stringKey(keyInlined)) ?: defaultInlined)
+  }
+}

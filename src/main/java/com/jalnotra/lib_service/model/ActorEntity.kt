@@ -1,0 +1,7 @@
+package com.jalnotra.lib_service.model
+
+data class ActorEntity(
+    val code: Int,
+    val data: ActorData,
+    val msg: String
+)

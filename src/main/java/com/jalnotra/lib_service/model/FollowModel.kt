@@ -1,0 +1,8 @@
+package com.jalnotra.lib_service.model
+
+/**
+ * Follow result is carried only as an integer state code.
+ */
+data class FollowModel(
+    val state: Int
+)

@@ -1,0 +1,95 @@
+package com.jalnotra.loveplatform.fragment
+
+import android.os.Bundle
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.cyrovo.lib_core.activity.BaseActivity
+import com.cyrovo.lib_core.ext.dp2px
+import com.cyrovo.lib_core.util.DataStoreUtil
+import com.cyrovo.lib_core.widget.recyclerview.decoration.CyroVoSpaceDecoration
+import com.cyrovo.lib_core.widget.recyclerview.manager.CyroVoGridLayoutManager
+import com.jalnotra.lib_service.event.EventMessage
+import com.jalnotra.lib_service.fragment.SusheBaseFragment
+import com.jalnotra.lib_service.model.ChapterReviewList
+import com.jalnotra.loveplatform.adapter.EpisodesListAdapter
+import com.jalnotra.loveplatform.databinding.FragmentEpisodesListBinding
+import com.jalnotra.loveplatform.dialog.PayEpisodeDialog
+import com.jalnotra.loveplatform.viewmodel.EpisodesListViewModel
+import org.greenrobot.eventbus.EventBus
+
+/**
+ *  选集列表
+ * */
+class EpisodesListFragment(
+    private val fragment: BottomSheetDialogFragment,
+    private val list: List<ChapterReviewList>,
+    private val currentVideoIndex : Int = 0,
+    private var jumpPlayletActivity : Boolean = false
+) : SusheBaseFragment<FragmentEpisodesListBinding, EpisodesListViewModel>() {
+
+    private val adapter : EpisodesListAdapter by lazy {
+        EpisodesListAdapter(currentVideoIndex).also { adapter ->
+            adapter.setOnItemClickListener { _, _, position ->
+                val item = adapter.getItem(position)
+                // A chapter needs payment only when pay is positive and isPayed is 0. With
+                // CHAPTER_AUTO_PAY set (default false) it is bought without asking; otherwise a
+                // confirmation dialog opens.
+                if (item.pay > 0 && item.isPayed == 0){
+                    //需要付费
+                    if (DataStoreUtil.readBooleanBlock("CHAPTER_AUTO_PAY",false)){
+                        //自动续费
+                        viewModel.chapterPay(item)
+                    }else{
+                        //显示付费框确认付费
+                        showPayEpisodeDialog(item)
+                    }
+                }else{
+                    //跳转到下一集
+                    nextChapter(item)
+                }
+            }
+        }
+    }
+
+    override fun initView(rootView: View?, savedInstanceState: Bundle?) {
+        binding.recyclerView.layoutManager = CyroVoGridLayoutManager(requireContext(), 5)
+        binding.recyclerView.addItemDecoration(CyroVoSpaceDecoration(12f.dp2px()))//设置item之间的间隔
+        binding.recyclerView.adapter = adapter
+        adapter.setList(list)
+    }
+
+    override fun initUIChangeLiveDataCallBack() {
+        super.initUIChangeLiveDataCallBack()
+        viewModel.chapterPaySuccessMuLd.observe(viewLifecycleOwner){
+            //付费成功后
+            nextChapter(it)
+        }
+        // A failed automatic payment falls back to the manual confirmation dialog.
+        viewModel.chapterPayFailureMuLd.observe(viewLifecycleOwner){
+
+            showPayEpisodeDialog(it)
+
+        }
+    }
+
+    private fun showPayEpisodeDialog(item: ChapterReviewList){
+        // The cast throws if the sheet has no activity or its activity is not a BaseActivity. The
+        // dialog is built before the sheet is dismissed.
+        PayEpisodeDialog(fragment.activity as BaseActivity<*, *>, item,jumpPlayletActivity).showPopupWindow()
+        fragment.dismiss()
+    }
+
+    /**
+     * 跳转到下一集
+     * */
+    private fun nextChapter(it: ChapterReviewList) {
+        if (jumpPlayletActivity){
+            // Subscribers tell the two cases apart only by the event code: 1014 when
+            // jumpPlayletActivity is set, 1013 otherwise.
+            EventBus.getDefault().post(EventMessage(1014, it))
+        }else{
+            EventBus.getDefault().post(EventMessage(1013, it))
+        }
+        fragment.dismiss()
+    }
+}

@@ -1,0 +1,48 @@
+package com.jalnotra.loveplatform.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.cyrovo.lib_core.ext.netLaunch
+import com.cyrovo.lib_core.ext.showToast
+import com.jalnotra.lib_service.model.UpdateModel
+import com.jalnotra.lib_service.net.AppRepository
+import com.jalnotra.lib_service.viewmodel.SusheBaseViewModel
+
+class SettingViewModel : SusheBaseViewModel() {
+    val logoutMuLd: MutableLiveData<Any?> by lazy { MutableLiveData<Any?>() }
+    val upgradeMuLd: MutableLiveData<UpdateModel?> by lazy { MutableLiveData<UpdateModel?>() }
+
+    /**
+     * 账号注销
+     */
+    fun closeAccount() {
+        viewModelScope.netLaunch(start = {
+            showLoadingDialog()
+        }, block = {
+            AppRepository.closeAccount()
+        }, success = { data, _ ->
+            hideLoadingDialog()
+            logoutMuLd.value = logoutMuLd.value
+        }, error = { code, msg ->
+            hideLoadingDialog()
+            showToast(msg)
+        })
+    }
+
+
+    fun update() {
+        viewModelScope.netLaunch(start = {
+            showLoadingDialog()
+        }, block = {
+            AppRepository.update()
+        }, success = { data, _ ->
+            hideLoadingDialog()
+            upgradeMuLd.value =
+                data
+        }, error = { code, msg ->
+            hideLoadingDialog()
+            showToast(msg)
+        })
+    }
+
+}
