@@ -1,0 +1,7 @@
+// Stand-in for Aliyun number auth (com.mobile.auth.gatewayauth): results as TokenRet JSON.
+package com.mobile.auth.gatewayauth;
+
+public interface TokenResultListener {
+    void onTokenSuccess(String ret);
+    void onTokenFailed(String ret);
+}

@@ -1,0 +1,17 @@
+// Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer): what the manager tells its current player.
+package com.shuyu.gsyvideoplayer.listener;
+
+public interface GSYMediaPlayerListener {
+    void onPrepared();
+    void onAutoCompletion();
+    void onCompletion();
+    void onBufferingUpdate(int percent);
+    void onSeekComplete();
+    void onError(int what, int extra);
+    void onInfo(int what, int extra);
+    void onVideoSizeChanged();
+    void onBackFullscreen();
+    void onVideoPause();
+    void onVideoResume();
+    void onVideoResume(boolean seek);
+}

@@ -1,0 +1,10 @@
+// Stand-in for VasSonic (com.tencent.sonic.sdk): engine configuration (no options are used).
+package com.tencent.sonic.sdk;
+
+public class SonicConfig {
+    private SonicConfig() {}
+
+    public static class Builder {
+        public SonicConfig build() { return new SonicConfig(); }
+    }
+}

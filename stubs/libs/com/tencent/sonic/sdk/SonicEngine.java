@@ -1,0 +1,26 @@
+// Stand-in for VasSonic (com.tencent.sonic.sdk): holds the one engine with its runtime and config.
+package com.tencent.sonic.sdk;
+
+public class SonicEngine {
+    private static SonicEngine sInstance;
+    private final SonicRuntime runtime;
+    private final SonicConfig config;
+
+    private SonicEngine(SonicRuntime runtime, SonicConfig config) { this.runtime = runtime; this.config = config; }
+
+    public static synchronized boolean isGetInstanceAllowed() { return sInstance != null; }
+
+    public static synchronized SonicEngine createInstance(SonicRuntime runtime, SonicConfig config) {
+        if (sInstance == null) sInstance = new SonicEngine(runtime, config);
+        return sInstance;
+    }
+
+    public static synchronized SonicEngine getInstance() {
+        if (sInstance == null) throw new IllegalStateException("SonicEngine::createInstance() needs to be called before SonicEngine::getInstance()!");
+        return sInstance;
+    }
+
+    public SonicRuntime getRuntime() { return runtime; }
+
+    public SonicConfig getConfig() { return config; }
+}
