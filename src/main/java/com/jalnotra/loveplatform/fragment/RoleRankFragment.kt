@@ -17,7 +17,7 @@ import java.lang.reflect.Type
  * Here the binding is the list include itself, so the recycler and refresh views are its direct
  * children.
  */
-class LiveListFragment : SusheSimpleListFragment<IncludeSusheDefaultRecyclerviewListBinding, LiveListFragment.LiveListViewModel, PerformerHotList, RoleRankAdapter>() {
+class RoleRankFragment : SusheSimpleListFragment<IncludeSusheDefaultRecyclerviewListBinding, RoleRankFragment.LiveListViewModel, PerformerHotList, RoleRankAdapter>() {
     override fun bindingRecyclerView(): RecyclerView = binding.recyclerView
 
     override fun bindingRefreshLayout(): SmartRefreshLayout = binding.refreshLayout
