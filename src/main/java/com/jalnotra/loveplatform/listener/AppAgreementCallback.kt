@@ -1,0 +1,7 @@
+package com.jalnotra.loveplatform.listener
+
+interface AppAgreementCallback {
+    fun onAgree()
+
+    fun onFinish()
+}
