@@ -1,0 +1,5 @@
+package com.jalnotra.lib_service.model
+
+data class UploadEntity(
+    val fileName: String?
+)

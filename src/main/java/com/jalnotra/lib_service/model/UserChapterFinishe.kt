@@ -1,0 +1,6 @@
+package com.jalnotra.lib_service.model
+
+data class UserChapterFinishe(
+    val branchContent: String,
+    val isPayBranch: Boolean
+)

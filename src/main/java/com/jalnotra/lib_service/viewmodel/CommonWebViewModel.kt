@@ -1,0 +1,3 @@
+package com.jalnotra.lib_service.viewmodel
+
+class CommonWebViewModel : SusheBaseViewModel()
