@@ -10,3 +10,5 @@ fun Int.sexStr(): String {
         return "暂未设置"
     }
 }
+
+fun sexStr(sex: Int): String = sex.sexStr()

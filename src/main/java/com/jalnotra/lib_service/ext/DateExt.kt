@@ -85,3 +85,7 @@ fun Long.muteFormat():String{
     val day = hour / 24
     return "${day}天"
 }
+
+fun Int.timeFormat(showPublish: Boolean = false): String = toLong().timeFormat(showPublish)
+
+fun timeFormat(time: Int, showPublish: Boolean): String = time.timeFormat(showPublish)

@@ -172,7 +172,7 @@ class SampleCoverPlayletVideo : StandardGSYVideoPlayer {
                 )
 
                 CyroVoDownloader.file(tempUrl,tempFileName,targetDir,callback = object :CyroVoDownloader.DownLoadCallback{
-                    override fun onSuccess(file: File) {
+                    override fun onSuccess(file: File?) {
                         // The download runs off the main thread; Coil is started back on the main
                         // thread because it targets a view.
                         activity.lifecycleScope.launch(Dispatchers.Main) {
@@ -191,7 +191,7 @@ class SampleCoverPlayletVideo : StandardGSYVideoPlayer {
                         }
                     }
 
-                    override fun onError(message: String) {
+                    override fun onError(message: String?) {
                     }
 
                     override fun onProgress(currentSize: Long, totalSize: Long) {
