@@ -110,6 +110,9 @@ class User private constructor() {
     }
 
     companion object {
+        @JvmName("sharedInstance")
+        fun getInstance(): User = instance
+
         val instance: User by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             User()
         }

@@ -41,6 +41,10 @@ object ChannelUtil {
         return getChannelCode()
     }
 
+    val channelCode: String? @JvmName("channelCode") get() = getChannelCode()
+
+    val appType: Int @JvmName("appType") get() = getAppType()
+
     fun getAppType(): Int {
         return 2
     }

@@ -65,7 +65,7 @@ class LoginActivity :
 
         checkIsRunningInEmulator()
 
-        if (AliAuthHelper.getInstance().isSupportAuth()) {
+        if (AliAuthHelper.getInstance().isSupportAuth) {
             binding.linearPhone.gone()
             binding.linearCode.gone()
             binding.rtvLogin.text = "本机号码一键登录"

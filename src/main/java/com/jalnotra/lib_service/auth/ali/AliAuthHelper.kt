@@ -210,6 +210,9 @@ class AliAuthHelper private constructor() {
         /**
          * 单例对象
          */
+        @JvmName("sharedInstance")
+        fun getInstance(): AliAuthHelper = instance
+
         val instance: AliAuthHelper by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             AliAuthHelper()
         }
