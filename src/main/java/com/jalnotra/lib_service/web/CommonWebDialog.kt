@@ -3,6 +3,9 @@ package com.jalnotra.lib_service.web
 import android.content.Context
 import android.graphics.Color
 import android.view.View
+import androidx.core.graphics.drawable.toBitmap
+import coil.imageLoader
+import coil.request.ImageRequest
 import com.cyrovo.lib_core.activity.BaseActivity
 import com.cyrovo.lib_core.ext.showToast
 import com.cyrovo.lib_core.listener.OnToolBarClickListener
@@ -43,7 +46,8 @@ class CommonWebDialog(private val activity: BaseActivity<*, *>, url: String) :
                         setDialogRightText(name)
                     }
                     override fun setBarRightIcon(url: String?) {
-                        setBarRightIcon(url)
+                        context.imageLoader.enqueue(ImageRequest.Builder(context).data(url)
+                            .target { setDialogRightImage(it.toBitmap()) }.build())
                     }
 
                     override fun showLoadingDialog() {
