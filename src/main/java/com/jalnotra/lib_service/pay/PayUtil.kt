@@ -45,11 +45,11 @@ object PayUtil {
         // The order is built on the server from goodsId and goodsType only. Amount is not sent
         // here and is used only for tracking and the SDK call.
         activity.lifecycleScope.netLaunch(
-            loadingCallback = { activity.showLoadingDialog() },
-            block = {
+            before = { activity.showLoadingDialog() },
+            async = {
                 AppRepository.alipayBuildOrderInfo(goodsId, goodsType)
             },
-            onSuccess = { data, _ ->
+            success = { data, _ ->
                 activity.hideLoadingDialog()
                 if (data == null || data.info.isNullOrEmpty()) {
                     // A null response or an empty order string is reported as failure "352", and
@@ -62,7 +62,7 @@ object PayUtil {
                     AliPayUtil.pay(activity, data.info, amount, callback)
                 }
             },
-            onFail = { code, message ->
+            fail = { code, message ->
                 callback.onPayFail(code.toString(), message)
                 activity.hideLoadingDialog()
             }
@@ -77,11 +77,11 @@ object PayUtil {
         callback: PayListener
     ) {
         activity.lifecycleScope.netLaunch(
-            loadingCallback = { activity.showLoadingDialog() },
-            block = {
+            before = { activity.showLoadingDialog() },
+            async = {
                 AppRepository.wxSaveUnifiedOrder(goodsId, goodsType)
             },
-            onSuccess = { data, _ ->
+            success = { data, _ ->
                 activity.hideLoadingDialog()
                 if (data != null) {
                     // For WeChat the nonce string serves as the tracking order id. The same nonce
@@ -92,7 +92,7 @@ object PayUtil {
                     callback.onPayFail("352", "支付失败")
                 }
             },
-            onFail = { code, message ->
+            fail = { code, message ->
                 activity.hideLoadingDialog()
                 callback.onPayFail(code.toString(), message)
 
