@@ -52,7 +52,7 @@ public final class ActivityWebViewBinding implements ViewBinding {
 
   @NonNull
   public static ActivityWebViewBinding bind(@NonNull View rootView) {
-    int id = R.id.webContent;
+    int id = R.id.web_content;
     WebView webContent = ViewBindings.findChildViewById(rootView, id);
     if (webContent == null) {
       String missingId = rootView.getResources().getResourceName(id);
