@@ -71,7 +71,8 @@ public final class Backend {
     }
 
     /** Starts on 127.0.0.1 on a free port with the seed from -Dbackend.seed (default stubs/backend/seed.json). */
-    public static Backend start() { return start(0); }
+    /** Serves on the port in -Dbackend.port (the one the app is pointed at), else a free one. */
+    public static Backend start() { return start(Integer.getInteger("backend.port", 0)); }
 
     static Backend start(int port) {
         try (Reader in = Files.newBufferedReader(Path.of(System.getProperty("backend.seed", "stubs/backend/seed.json")))) {
