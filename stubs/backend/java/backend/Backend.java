@@ -70,8 +70,10 @@ public final class Backend {
         Circles.add(this);
     }
 
-    /** Starts on 127.0.0.1 on a free port with the seed from -Dbackend.seed (default stubs/backend/seed.json). */
-    /** Serves on the port in -Dbackend.port (the one the app is pointed at), else a free one. */
+    /**
+     * Starts on 127.0.0.1 on the port in -Dbackend.port (the one the app is pointed at), else a free
+     * one, with the seed from -Dbackend.seed (default stubs/backend/seed.json).
+     */
     public static Backend start() { return start(Integer.getInteger("backend.port", 0)); }
 
     static Backend start(int port) {
