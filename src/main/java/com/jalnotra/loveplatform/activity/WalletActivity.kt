@@ -94,16 +94,16 @@ class WalletActivity : SusheBaseActivity<ActivityWalletBinding, WalletViewModel>
                     binding.tvSubscribe.setOnClickListener {
                         // On success the badge is reset locally without refetching. Both outcomes
                         // hide the loading dialog.
-                        lifecycleScope.netLaunch(onStart = {
+                        lifecycleScope.netLaunch(before = {
                             showLoadingDialog()
-                        }, request = {
+                        }, async = {
                             AppRepository.refundSubscribe()
-                        }, onSuccess = { _, _ ->
+                        }, success = { _, _ ->
                             hideLoadingDialog()
                             binding.tvSubscribe.text = "未订阅"
                             binding.tvSubscribe.setBackgroundResource(R.drawable.btn_pink_radius6_c1b4bc)
                             binding.tvSubscribe.setOnClickListener(null)
-                        }, onFailure = { _, msg ->
+                        }, fail = { _, msg ->
                             hideLoadingDialog()
                             showToast(msg)
                         })

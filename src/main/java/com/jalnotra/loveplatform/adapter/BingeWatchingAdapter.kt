@@ -59,9 +59,9 @@ class BingeWatchingAdapter(private val fragment: BaseFragment<*, *>) :
     private fun enterStory(storyId: Int,chapterNum: Int) {
         // The loading dialog is hidden in both success and failure, so any new way the request can
         // end must hide it too.
-        fragment.lifecycleScope.netLaunch(start = {
+        fragment.lifecycleScope.netLaunch(before = {
             fragment.showLoadingDialog()
-        }, api = {
+        }, async = {
             AppRepository.userGetStorySpeed(storyId)
         }, success = { entity, _ ->
             fragment.hideLoadingDialog()
@@ -82,7 +82,7 @@ class BingeWatchingAdapter(private val fragment: BaseFragment<*, *>) :
                     userGetStorySpeed.storyChapterId.safe(0)
                 )
             }
-        }, failed = { _, msg ->
+        }, fail = { _, msg ->
             fragment.hideLoadingDialog()
             showToast(msg)
         })

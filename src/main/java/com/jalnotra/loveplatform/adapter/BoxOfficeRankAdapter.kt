@@ -45,9 +45,9 @@ class BoxOfficeRankAdapter(private val fragment: BaseFragment<*, *>) :
      * */
     private fun enterStory(storyId: Int) {
         // Both callbacks hide the loading dialog shown in start; any new exit path needs the same.
-        fragment.lifecycleScope.netLaunch(start = {
+        fragment.lifecycleScope.netLaunch(before = {
             fragment.showLoadingDialog()
-        }, api = {
+        }, async = {
             AppRepository.userGetStorySpeed(storyId)
         }, success = { entity, _ ->
             fragment.hideLoadingDialog()
@@ -68,7 +68,7 @@ class BoxOfficeRankAdapter(private val fragment: BaseFragment<*, *>) :
                     userGetStorySpeed.chapterSeq.safe()
                 )
             }
-        }, failed = { _, msg ->
+        }, fail = { _, msg ->
             fragment.hideLoadingDialog()
             showToast(msg)
         })

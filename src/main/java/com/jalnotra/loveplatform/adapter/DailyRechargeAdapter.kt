@@ -75,17 +75,17 @@ class DailyRechargeAdapter(private val baseFragment: SusheBaseFragment<*, *>) :
         // The loading dialog is hidden on both success and failure, so neither path leaves it
         // stuck on screen.
         baseFragment.lifecycleScope.netLaunch(
-            onStart = { // 开始网络请求调用
+            before = { // 开始网络请求调用
                 baseFragment.showLoadingDialog()
             },
-            block = { AppRepository.getDailyRechargeGift(item.dailyRechargeId) },
-            onSuccess = { _, _ -> // 网络请求成功，并且更新UI
+            async = { AppRepository.getDailyRechargeGift(item.dailyRechargeId) },
+            success = { _, _ -> // 网络请求成功，并且更新UI
                 baseFragment.hideLoadingDialog()
                 showToast("领取成功")
                 item.state = 1
                 notifyItemChanged(position)
             },
-            onFailed = { _, msg -> // 网络请求未成功
+            fail = { _, msg -> // 网络请求未成功
                 baseFragment.hideLoadingDialog()
                 showToast(msg)
             },

@@ -109,16 +109,16 @@ class DynamicCommentAdapter(
      * was.
      */
     private fun cancelLike(data: FindAllStoryInfoCommentList, position: Int) {
-        activity.lifecycleScope.netLaunch(onStart = {
+        activity.lifecycleScope.netLaunch(before = {
             activity.showLoadingDialog()
-        }, onRequest = {
+        }, async = {
             AppRepository.userCancelSupportComment(data.id)
-        }, onSuccess = { _, _ ->
+        }, success = { _, _ ->
             activity.hideLoadingDialog()
             data.supportNum = data.supportNum.minus(1)
             data.state = 0
             notifyItemChanged(position)
-        }, onFailed = { _, e ->
+        }, fail = { _, e ->
             activity.hideLoadingDialog()
             e.showToast()
         })
@@ -128,16 +128,16 @@ class DynamicCommentAdapter(
      * Mirror of cancelLike: on success 4 likes with state 0 become 5 with state 1.
      */
     private fun like(data: FindAllStoryInfoCommentList, position: Int) {
-        activity.lifecycleScope.netLaunch(onStart = {
+        activity.lifecycleScope.netLaunch(before = {
             activity.showLoadingDialog()
-        }, onRequest = {
+        }, async = {
             AppRepository.userSupportComment(data.id)
-        }, onSuccess = { _, _ ->
+        }, success = { _, _ ->
             activity.hideLoadingDialog()
             data.supportNum = data.supportNum.plus(1)
             data.state = 1
             notifyItemChanged(position)
-        }, onFailed = { _, e ->
+        }, fail = { _, e ->
             activity.hideLoadingDialog()
             e.showToast()
         })

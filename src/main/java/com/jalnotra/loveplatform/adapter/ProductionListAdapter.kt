@@ -51,13 +51,13 @@ class ProductionListAdapter(private val fragment: BaseFragment<*, *>) : BaseQuic
     private fun enterStory(storyId: Int) {
         // 进入故事 -- 获取剧本列表数据
         fragment.lifecycleScope.netLaunch(
-            showLoading = {
+            before = {
                 fragment.showLoadingDialog()
             },
-            runBlock = {
+            async = {
                 AppRepository.userGetStorySpeed(storyId)
             },
-            resultBlock = { userGetStorySpeedEntity, errorMsg ->
+            success = { userGetStorySpeedEntity, errorMsg ->
                 fragment.hideLoadingDialog()
                 if (userGetStorySpeedEntity != null && !userGetStorySpeedEntity.list.isNullOrEmpty()) {
                     // Only the first entry is used. A null result or an empty list just closes the
@@ -69,7 +69,7 @@ class ProductionListAdapter(private val fragment: BaseFragment<*, *>) : BaseQuic
                     StoryActivity.start(context, list.lastChapterSeqId.safe(), list.lastChapterNodeId.safe(), list.storyId.safe(), list.name.safe(), list.chapterSeq.safe())
                 }
             },
-            errorBlock = { code, msg ->
+            fail = { code, msg ->
                 fragment.hideLoadingDialog()
                 msg.showToast()
             },

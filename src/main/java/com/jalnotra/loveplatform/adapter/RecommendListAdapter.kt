@@ -78,11 +78,11 @@ class RecommendListAdapter(private val fragment: BaseFragment<*, *>) :
         // The dialog is hidden on both success and failure. A failure shows its message as a
         // toast.
         fragment.lifecycleScope.netLaunch(
-            onStart = {
+            before = {
                 fragment.showLoadingDialog()
-            }, doRequest = {
+            }, async = {
                 AppRepository.userGetStorySpeed(storyId)
-            }, onSuccess = { bean, _ ->
+            }, success = { bean, _ ->
                 fragment.hideLoadingDialog()
                 if (bean?.list.isNullOrEmpty().not()) {
                     // Only the first entry is used. A null or empty list closes the dialog and
@@ -98,7 +98,7 @@ class RecommendListAdapter(private val fragment: BaseFragment<*, *>) :
                         )
                     }
                 }
-            }, onFail = { _, message ->
+            }, fail = { _, message ->
                 fragment.hideLoadingDialog()
                 message.showToast()
             })

@@ -53,11 +53,11 @@ class RecommendMoreAdapter(private val fragment: BaseFragment<*, *>) :
         // The loading dialog is shown before the request and hidden on success and on failure. A
         // failure shows its message as a toast.
         fragment.lifecycleScope.netLaunch(
-            onStart = {
+            before = {
                 fragment.showLoadingDialog()
-            }, doRequest = {
+            }, async = {
                 AppRepository.userGetStorySpeed(storyId)
-            }, onSuccess = { bean, _ ->
+            }, success = { bean, _ ->
                 fragment.hideLoadingDialog()
                 if (bean?.list.isNullOrEmpty().not()) {
                     // Only the first entry of the response is used. A null or empty list opens
@@ -73,7 +73,7 @@ class RecommendMoreAdapter(private val fragment: BaseFragment<*, *>) :
                         )
                     }
                 }
-            }, onFail = { _, message ->
+            }, fail = { _, message ->
                 fragment.hideLoadingDialog()
                 message.showToast()
             })

@@ -106,11 +106,11 @@ class RecommendVideoListAdapter(private val fragment: RecommendFragment) :
         // is destroyed. A null entity leaves the player's state unchanged, and a failure only
         // shows the message as a toast.
         fragment.lifecycleScope.netLaunch(
-            onRequest = { AppRepository.getUserStoryState(storyId) },
-            onSuccessData = { entity, _ ->
+            async = { AppRepository.getUserStoryState(storyId) },
+            success = { entity, _ ->
                 entity?.let { gsyPlayer.updateUserStoryState(it.state) }
             },
-            onFailed = { _, msg -> msg.showToast() }
+            fail = { _, msg -> msg.showToast() }
         )
     }
 
@@ -121,8 +121,8 @@ class RecommendVideoListAdapter(private val fragment: RecommendFragment) :
         // Also tied to the fragment's lifecycle. On failure only a toast is shown and the support
         // state is not updated.
         fragment.lifecycleScope.netLaunch(
-            onRequest = { AppRepository.getUserStorySupportState(storyChapterId) },
-            onSuccessData = { isSupported, _ ->
+            async = { AppRepository.getUserStorySupportState(storyChapterId) },
+            success = { isSupported, _ ->
                 if (isSupported == true) {
                     // Only an explicit true maps to 1. Both false and null map to 2.
                     gsyPlayer.updateUserStorySupportState(1)
@@ -130,7 +130,7 @@ class RecommendVideoListAdapter(private val fragment: RecommendFragment) :
                     gsyPlayer.updateUserStorySupportState(2)
                 }
             },
-            onFailed = { _, msg -> msg.showToast() }
+            fail = { _, msg -> msg.showToast() }
         )
     }
 

@@ -53,15 +53,15 @@ class ScriptListAdapter(private val fragment: BaseFragment<*, *>):
      */
     private fun enterStory(storyId:Int){
         fragment.lifecycleScope.netLaunch(
-            block = {
+            async = {
                 AppRepository.userGetStorySpeed(storyId)
             },
 
-            onStart = {
+            before = {
                 fragment.showLoadingDialog()
             },
 
-            onSuccess = {it,_->
+            success = {it,_->
                 fragment.hideLoadingDialog()
                 it?.list?.let {itList->
                     if (itList.isNotEmpty()){
@@ -72,7 +72,7 @@ class ScriptListAdapter(private val fragment: BaseFragment<*, *>):
 
             },
 
-            onFailure = { _,msg ->
+            fail = { _,msg ->
                 fragment.hideLoadingDialog()
                 msg.showToast()
             }

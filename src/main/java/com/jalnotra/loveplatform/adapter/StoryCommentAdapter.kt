@@ -129,19 +129,19 @@ class StoryCommentAdapter(
         // The local count and state change only after the request succeeds. On error, the dialog
         // is hidden and the message shown, with the item untouched.
         activity.lifecycleScope.netLaunch(
-            preRequest = {
+            before = {
                 activity.showLoadingDialog()
             },
-            request = {
+            async = {
                 AppRepository.userCancelSupportStoryComment(data.id)
             },
-            postRequest = { _, _ ->
+            success = { _, _ ->
                 activity.hideLoadingDialog()
                 data.supportNum--
                 data.state = 0
                 notifyItemChanged(position)
             },
-            requestError = { _, msg ->
+            fail = { _, msg ->
                 activity.hideLoadingDialog()
                 showToast(msg)
             }
@@ -156,19 +156,19 @@ class StoryCommentAdapter(
         // For example, supportNum 3 with state 0 becomes 4 with state 1, and the row at the
         // click-time position is re-bound.
         activity.lifecycleScope.netLaunch(
-            preRequest = {
+            before = {
                 activity.showLoadingDialog()
             },
-            request = {
+            async = {
                 AppRepository.userSupportStoryComment(data.id)
             },
-            postRequest = { _, _ ->
+            success = { _, _ ->
                 activity.hideLoadingDialog()
                 data.supportNum++
                 data.state = 1
                 notifyItemChanged(position)
             },
-            requestError = { _, msg ->
+            fail = { _, msg ->
                 activity.hideLoadingDialog()
                 showToast(msg)
             }

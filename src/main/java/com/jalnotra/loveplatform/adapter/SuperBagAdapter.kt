@@ -96,16 +96,16 @@ class SuperBagAdapter(private val baseFragment: SusheBaseFragment<*, *>) :
         // rebound. A second tap then shows the received toast instead of claiming again. On
         // failure the loader is hidden, the message is shown and state stays unchanged.
         baseFragment.lifecycleScope.netLaunch(
-            doOnStart = { baseFragment.showLoadingDialog() },
-            block = { AppRepository.getGiftPack(data.giftPackId) },
-            doOnSuccess = { t, msg ->
+            before = { baseFragment.showLoadingDialog() },
+            async = { AppRepository.getGiftPack(data.giftPackId) },
+            success = { t, msg ->
                 baseFragment.hideLoadingDialog()
                 "领取成功".showToast()
 
                 data.state = 1
                 notifyItemChanged(position)
             },
-            doOnFailure = { code, msg ->
+            fail = { code, msg ->
                 baseFragment.hideLoadingDialog()
                 msg.showToast()
             }

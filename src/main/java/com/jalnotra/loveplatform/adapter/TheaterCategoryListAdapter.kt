@@ -44,11 +44,11 @@ class TheaterCategoryListAdapter(private val fragment: BaseFragment<*, *>) :
     /**进入剧院*/
     private fun enterStory(storyId: Int,totalChapter:Int) {
         fragment.lifecycleScope.netLaunch(
-            doOnStart = { fragment.showLoadingDialog() },
-            block = {
+            before = { fragment.showLoadingDialog() },
+            async = {
                 AppRepository.userGetStorySpeed(storyId)
             },
-            doOnSuccess = { t, _ ->
+            success = { t, _ ->
                 fragment.hideLoadingDialog()
                 t?.list?.let { list ->
                     if (list.isNotEmpty()) {
@@ -59,7 +59,7 @@ class TheaterCategoryListAdapter(private val fragment: BaseFragment<*, *>) :
                     }
                 }
             },
-            doOnFailure = { _, msg ->
+            fail = { _, msg ->
                 fragment.hideLoadingDialog()
                 msg.showToast()
             }

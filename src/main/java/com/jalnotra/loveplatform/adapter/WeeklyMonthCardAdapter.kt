@@ -88,15 +88,15 @@ class WeeklyMonthCardAdapter(private val baseFragment: SusheBaseFragment<*, *>) 
     private fun receive(item: WeekMonthCardList, position: Int) {
         // The loading dialog is hidden on success and on error. On success the card is set to
         // state 1 and only its row is redrawn, so a second tap just toasts.
-        baseFragment.lifecycleScope.netLaunch(onStart = { baseFragment.showLoadingDialog() }, block = {
+        baseFragment.lifecycleScope.netLaunch(before = { baseFragment.showLoadingDialog() }, async = {
             AppRepository.getWeekMonthCardGift(item.cardId)
-        }, onSuccess = { _, _ ->
+        }, success = { _, _ ->
             baseFragment.hideLoadingDialog()
             showToast("领取成功")
             item.state = 1
             notifyItemChanged(position)
 
-        }, onError = { _, s ->
+        }, fail = { _, s ->
             baseFragment.hideLoadingDialog()
             showToast(s)
         })

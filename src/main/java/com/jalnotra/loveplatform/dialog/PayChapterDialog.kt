@@ -95,9 +95,9 @@ class PayChapterDialog constructor(
     private fun chapterPay(type: Int) {
         // The loading dialog is hidden on both paths. On success, event 1011 carries the chapter
         // data given to the constructor and the popup closes. On error, it stays open.
-        activity.lifecycleScope.netLaunch(block = {
+        activity.lifecycleScope.netLaunch(async = {
             AppRepository.chapterPay(chapterId, storyId, type)
-        }, showDialog = {
+        }, before = {
             activity.showLoadingDialog()
         }, success = { _, _ ->
             activity.hideLoadingDialog()
@@ -114,7 +114,7 @@ class PayChapterDialog constructor(
                 )
             )
             dismiss()
-        }, error = { code, msg ->
+        }, fail = { code, msg ->
             activity.hideLoadingDialog()
             if (9009 == code) {
                 // For code 9009 the server message is shown as a toast. Any other code shows the

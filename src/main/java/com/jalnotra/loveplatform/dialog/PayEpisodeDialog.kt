@@ -57,15 +57,15 @@ class PayEpisodeDialog(
         // Throws ClassCastException if the popup's context is not a BaseActivity.
         val activity = context as BaseActivity<*, *>
         activity.lifecycleScope.netLaunch(
-            before = null, {
+            async = {
                 AppRepository.getUserData()
-            }, { result: FindUserByIdEntity?, msg: String? ->
+            }, success = { result: FindUserByIdEntity?, msg: String? ->
                 result?.run {
                     val tvStarCoin = findViewById<AppCompatTextView>(R.id.tv_star_coin_total)
                     tvStarCoin.text = coin.toString()
                 }
 
-            }, { errorCode: Int, msg: String? -> showToast(msg) }
+            }, fail = { errorCode: Int, msg: String? -> showToast(msg) }
         )
     }
 
@@ -74,9 +74,9 @@ class PayEpisodeDialog(
         activity.lifecycleScope.netLaunch(
             before = {
                 activity.showLoadingDialog()
-            }, {
+            }, async = {
                 AppRepository.chapterPay(item.chapterId, item.storyId, 1)
-            }, { result: Any?, msg: String? ->
+            }, success = { result: Any?, msg: String? ->
                 activity.hideLoadingDialog()
                 // The event code depends on jumpPlayletActivity: 1014 when it is set, otherwise
                 // 1013. Either way the chapter item is the payload.
@@ -94,7 +94,7 @@ class PayEpisodeDialog(
                 // Closes only after a successful payment. On failure the dialog stays open with a
                 // toast, so the user can retry or recharge.
                 dismiss()
-            }, { errorCode: Int, msg: String? ->
+            }, fail = { errorCode: Int, msg: String? ->
                 activity.hideLoadingDialog()
                 showToast(msg)
             }

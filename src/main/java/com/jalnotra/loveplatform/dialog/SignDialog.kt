@@ -80,10 +80,10 @@ class SignDialog(private val activity: BaseActivity<*,*>) : BasePopupWindow(acti
     }
 
     private fun getPrizeList() {
-        activity.lifecycleScope.netLaunch<SignPrizeEntity>(block = {
+        activity.lifecycleScope.netLaunch<SignPrizeEntity>(async = {
 
             AppRepository.usersignPrizeList()
-        }, onSuccess = { entity, _ ->
+        }, success = { entity, _ ->
 
             var count = 0
             entity?.let {
@@ -98,7 +98,7 @@ class SignDialog(private val activity: BaseActivity<*,*>) : BasePopupWindow(acti
             }
             tvSignInDay.text = String.format(context.getString(R.string.sign_in_day, count))
 
-        }, onFailure = { _, msg ->
+        }, fail = { _, msg ->
             showToast(msg)
         })
     }
@@ -109,13 +109,13 @@ class SignDialog(private val activity: BaseActivity<*,*>) : BasePopupWindow(acti
      * entity on success hides it but skips the callback, refresh and prize popup.
      */
     private fun doSign() {
-        activity.lifecycleScope.netLaunch<ExchangeEntity>(block = {
+        activity.lifecycleScope.netLaunch<ExchangeEntity>(async = {
 
             AppRepository.usersignSignIn()
-        }, onPreRequest = {
+        }, before = {
 
             activity.showLoadingDialog()
-        }, onSuccess = { entity, _ ->
+        }, success = { entity, _ ->
 
             activity.hideLoadingDialog()
             entity?.let {
@@ -130,7 +130,7 @@ class SignDialog(private val activity: BaseActivity<*,*>) : BasePopupWindow(acti
                 universalCollectionDialog.showPopupWindow()
             }
 
-        }, onFailure = { _, msg ->
+        }, fail = { _, msg ->
 
             activity.hideLoadingDialog()
             showToast(msg)

@@ -56,11 +56,11 @@ class AssetGiftListFragment: SusheBaseFragment<CommonRecyclerviewListBinding, As
         val updateListMuLd = MutableLiveData<List<Gift>>()
 
         fun getList() {
-            viewModelScope.netLaunch(onRequest = {
+            viewModelScope.netLaunch(before = {
                 showLoadingLayout()
-            }, onCall = {
+            }, async = {
                 AppRepository.assetGiftList()
-            }, onSuccess = { t, requestId ->
+            }, success = { t, requestId ->
                 hideStatusLayout()
                 if (t?.giftList.isNullOrEmpty()) {
                     // A null response or empty list shows the empty layout without touching the
@@ -69,7 +69,7 @@ class AssetGiftListFragment: SusheBaseFragment<CommonRecyclerviewListBinding, As
                 } else {
                     updateListMuLd.value = t?.giftList
                 }
-            }, onError = { code, msg ->
+            }, fail = { code, msg ->
                 hideStatusLayout()
                 showLoadErrorLayout()
                 showToast(msg)

@@ -58,11 +58,11 @@ class AssetMovieListFragment: SusheBaseFragment<CommonRecyclerviewListBinding, A
         fun getList() {
             // The loading layout goes up first; both outcomes hide it before showing content, the
             // empty layout or the error layout.
-            viewModelScope.netLaunch(onRequest = {
+            viewModelScope.netLaunch(before = {
                 showLoadingLayout()
-            }, onCall = {
+            }, async = {
                 AppRepository.assetMovieList()
-            }, onSuccess = { t, requestId ->
+            }, success = { t, requestId ->
                 hideStatusLayout()
                 if (t?.couponList.isNullOrEmpty()) {
                     // Null or empty couponList shows the empty layout and leaves updateListMuLd
@@ -71,7 +71,7 @@ class AssetMovieListFragment: SusheBaseFragment<CommonRecyclerviewListBinding, A
                 } else {
                     updateListMuLd.value = t?.couponList
                 }
-            }, onError = { code, msg ->
+            }, fail = { code, msg ->
                 hideStatusLayout()
                 showLoadErrorLayout()
                 showToast(msg)

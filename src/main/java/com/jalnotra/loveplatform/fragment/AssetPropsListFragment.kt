@@ -69,13 +69,13 @@ class AssetPropsListFragment :
 
         fun getList() {
             viewModelScope.netLaunch(
-                after = {
+                before = {
                     showLoadingLayout()
                 },
-                request = {
+                async = {
                     AppRepository.assetPropsList()
                 },
-                success = { data: MyAssetsEntity?, _: String ->
+                success = { data: MyAssetsEntity?, _: String? ->
                     hideStatusLayout()
                     if (data == null || data.propList.isNullOrEmpty()) {
                         // A null entity and a null or empty propList are treated the same. The
@@ -88,7 +88,7 @@ class AssetPropsListFragment :
                     }
                 },
 
-                fail = { _: Int, msg: String ->
+                fail = { _: Int, msg: String? ->
                     hideStatusLayout()
                     showLoadErrorLayout()
                     showToast(msg)

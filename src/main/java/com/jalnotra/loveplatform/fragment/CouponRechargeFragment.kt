@@ -86,13 +86,13 @@ class CouponRechargeFragment :
             // onStart shows the loading layout, and both onSuccess and onError hide it before
             // showing their own state.
             viewModelScope.netLaunch(
-                onStart = {
+                before = {
                     showLoadingLayout()
                 },
-                onRequest = {
+                async = {
                     AppRepository.rechargeCoinList()
                 },
-                onSuccess = { data, _ ->
+                success = { data, _ ->
                     hideStatusLayout()
                     if (data == null || data.list.isNullOrEmpty()) {
                         // Null data or a null or empty list leaves updateListMuLd untouched, so
@@ -103,7 +103,7 @@ class CouponRechargeFragment :
                         updateListMuLd.value = data.list
                     }
                 },
-                onError = { code, msg ->
+                fail = { code, msg ->
                     hideStatusLayout()
                     showLoadErrorLayout()
                     msg.showToast()

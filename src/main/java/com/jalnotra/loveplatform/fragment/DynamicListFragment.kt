@@ -289,8 +289,8 @@ class DynamicListFragment :
 
     private fun enterStory(storyId: Int) {
         lifecycleScope.netLaunch(
-            loadingLiveData = { showLoadingDialog() },
-            request = { AppRepository.userGetStorySpeed(storyId) },
+            before = { showLoadingDialog() },
+            async = { AppRepository.userGetStorySpeed(storyId) },
             success = { data: UserGetStorySpeedEntity?, _: String? ->
                 hideLoadingDialog()
                 if (data != null && !data.list.isNullOrEmpty()) {
@@ -306,7 +306,7 @@ class DynamicListFragment :
                     }
                 }
             },
-            error = { _: Int, errorMsg: String? ->
+            fail = { _: Int, errorMsg: String? ->
                 hideLoadingDialog()
                 showToast(errorMsg)
             }

@@ -85,7 +85,7 @@ class GroupListFragment : SusheSimpleListFragment<FragmentGroupListBinding, Grou
 
         fun getGroupHot() {
             // Failures are swallowed, and the hot row keeps its current state.
-            viewModelScope.netLaunch(block = {
+            viewModelScope.netLaunch(async = {
                 AppRepository.circleHotList()
             }, success = { res, _ ->
                 res?.list?.let {
@@ -94,7 +94,7 @@ class GroupListFragment : SusheSimpleListFragment<FragmentGroupListBinding, Grou
                         updateGroupHotMuLd.value = it.toMutableList()
                     }
                 }
-            }, error = { _, _ -> })
+            }, fail = { _, _ -> })
         }
     }
 }

@@ -72,8 +72,8 @@ class RankInfoFragment : SusheBaseFragment<FragmentRankInfoBinding, RankInfoView
         // The loading dialog is hidden on both success and error, so neither path leaves it
         // showing.
         lifecycleScope.netLaunch(
-            start = { showLoadingDialog() },
-            request = {
+            before = { showLoadingDialog() },
+            async = {
                 AppRepository.userGetStorySpeed(storyId)
             },
             success = { entity, _ ->
@@ -95,7 +95,7 @@ class RankInfoFragment : SusheBaseFragment<FragmentRankInfoBinding, RankInfoView
                     }
                 }
             },
-            error = {_, msg->
+            fail = {_, msg->
                 hideLoadingDialog()
                 msg.showToast()
             }

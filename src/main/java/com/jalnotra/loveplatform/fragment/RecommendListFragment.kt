@@ -167,11 +167,11 @@ class RecommendListFragment :
      * 进入故事
      */
     internal fun enterStory(storyId: Int) {
-        lifecycleScope.netLaunch({
+        lifecycleScope.netLaunch(before = {
             showLoadingDialog()
-        }, {
+        }, async = {
             viewModel.requestStory(storyId)
-        }, {
+        }, success = { it, _ ->
             hideLoadingDialog()
             // A null response or an empty list only hides the loading dialog; no screen opens and
             // no message shows.
@@ -192,7 +192,7 @@ class RecommendListFragment :
                     }
                 }
             }
-        }, { _, e ->
+        }, fail = { _, e ->
             hideLoadingDialog()
             e.showToast()
         })

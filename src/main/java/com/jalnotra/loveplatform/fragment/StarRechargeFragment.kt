@@ -63,9 +63,9 @@ class StarRechargeFragment :
             // the empty layout. A failure shows the error layout plus a toast, and
             // statusLayoutRetry later reissues the request.
             viewModelScope.netLaunch(
-                requestBlock = { AppRepository.rechargeCoinList() },
-                onStart = { showLoadingLayout() },
-                onSuccess = { entity, _ ->
+                async = { AppRepository.rechargeCoinList() },
+                before = { showLoadingLayout() },
+                success = { entity, _ ->
                     hideStatusLayout()
                     entity?.list?.takeIf { it.isNotEmpty() }?.run {
                         // The run block yields Unit, not null, so the elvis branch is skipped
@@ -73,7 +73,7 @@ class StarRechargeFragment :
                         updateListMuLd.value = entity.list
                     } ?: showEmptyLayout()
                 },
-                onError = { _, errMsg ->
+                fail = { _, errMsg ->
                     hideStatusLayout()
                     showLoadErrorLayout()
                     showToast(errMsg)

@@ -132,15 +132,15 @@ class TheaterFragment : SusheBaseFragment<FragmentTheaterBinding, TheaterViewMod
         // The loading dialog opened in onStart is closed in both onSuccess and onError, so it
         // never stays open after the request ends.
         lifecycleScope.netLaunch(
-            onStart = {
+            before = {
                 // 显示Loading弹窗
                 showLoadingDialog()
             },
-            block = {
+            async = {
                 // 用户获取短剧信息加速
                 AppRepository.userGetStorySpeed(storyId)
             },
-            onSuccess = { data, _ ->
+            success = { data, _ ->
                 hideLoadingDialog()
                 data?.list?.run {
                     // Only the first returned entry is used. An empty or null list leaves the user
@@ -162,7 +162,7 @@ class TheaterFragment : SusheBaseFragment<FragmentTheaterBinding, TheaterViewMod
                     }
                 }
             },
-            onError = { _, message ->
+            fail = { _, message ->
                 hideLoadingDialog()
                 showToast(message)
             }

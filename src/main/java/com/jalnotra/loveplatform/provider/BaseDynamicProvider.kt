@@ -153,15 +153,15 @@ abstract class BaseDynamicProvider(private val activity: BaseActivity<*, *>) :
     /**取消用户动态点赞*/
     private fun cancelLike(data: AllCircleTopicList, position: Int) {
         activity.lifecycleScope.netLaunch(
-            block = { AppRepository.userCancelSupportTopic(data.id) },
-            onBefore = { activity.showLoadingDialog() },
-            onSuccess = { _, _ ->
+            async = { AppRepository.userCancelSupportTopic(data.id) },
+            before = { activity.showLoadingDialog() },
+            success = { _, _ ->
                 activity.hideLoadingDialog()
                 data.supportNum = data.supportNum - 1
                 data.state = 0
                 adapter?.notifyItemChanged(position)
             },
-            onError = { _, s ->
+            fail = { _, s ->
                 activity.hideLoadingDialog()
                 s.showToast()
             })
@@ -170,15 +170,15 @@ abstract class BaseDynamicProvider(private val activity: BaseActivity<*, *>) :
     /**用户动态点赞*/
     private fun like(data: AllCircleTopicList, position: Int) {
         activity.lifecycleScope.netLaunch(
-            block = { AppRepository.userSupportTopic(data.id) },
-            onBefore = { activity.showLoadingDialog() },
-            onSuccess = { _, _ ->
+            async = { AppRepository.userSupportTopic(data.id) },
+            before = { activity.showLoadingDialog() },
+            success = { _, _ ->
                 activity.hideLoadingDialog()
                 data.supportNum = data.supportNum + 1
                 data.state = 1
                 adapter?.notifyItemChanged(position)
             },
-            onError = { _, s ->
+            fail = { _, s ->
                 activity.hideLoadingDialog()
                 s.showToast()
             })

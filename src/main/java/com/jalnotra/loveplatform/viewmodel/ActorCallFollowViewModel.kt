@@ -19,27 +19,27 @@ class ActorCallFollowViewModel : SusheBaseViewModel() {
      * last info in place.
      */
     fun actorData(actorId: Int) {
-        viewModelScope.netLaunch({
+        viewModelScope.netLaunch(async = {
 
             AppRepository.performerInfo(actorId)
 
-        }, { data, msg ->
+        }, success = { data, msg ->
 
             if (data != null) updateInfoMuLd.value = data
 
-        }, { code, msg ->
+        }, fail = { code, msg ->
             // errors are ignored silently
         })
     }
 
     fun rewardList() {
-        viewModelScope.netLaunch({
+        viewModelScope.netLaunch(before = {
             showLoadingLayout()
-        }, {
+        }, async = {
 
             AppRepository.rewardList()
 
-        }, { data, msg ->
+        }, success = { data, msg ->
 
             hideStatusLayout()
 
@@ -55,7 +55,7 @@ class ActorCallFollowViewModel : SusheBaseViewModel() {
 
             }
 
-        }, { code, msg ->
+        }, fail = { code, msg ->
 
             hideStatusLayout()
             showLoadErrorLayout()
@@ -69,13 +69,13 @@ class ActorCallFollowViewModel : SusheBaseViewModel() {
      * The success toast is built from the name argument, not from the server message.
      */
     fun performerReward(actorId: Int, name: String, reward: Int, propConfigId: Int) {
-        viewModelScope.netLaunch({
+        viewModelScope.netLaunch(before = {
             showLoadingDialog()
-        }, {
+        }, async = {
 
             AppRepository.rewardForPerformer(actorId, reward, propConfigId)
 
-        }, { data, msg ->
+        }, success = { data, msg ->
 
             hideLoadingDialog()
 
@@ -85,7 +85,7 @@ class ActorCallFollowViewModel : SusheBaseViewModel() {
             // 信息
             showToast("${name}应援成功")
 
-        }, { code, msg ->
+        }, fail = { code, msg ->
 
             hideLoadingDialog()
 

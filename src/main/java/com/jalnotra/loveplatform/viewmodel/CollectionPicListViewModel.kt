@@ -23,13 +23,13 @@ class CollectionPicListViewModel : SusheBaseViewModel() {
      */
     fun storyRecall(storyId: Int) {
         viewModelScope.netLaunch(
-            onStart = {
+            before = {
                 showLoadingLayout()
             },
-            block = {
+            async = {
                 AppRepository.storyRecall(storyId)
             },
-            onSuccess = { data, _ ->
+            success = { data, _ ->
                 hideStatusLayout()
                 val collectPics = data?.collectPics
                 if (collectPics.isNullOrEmpty()){
@@ -38,7 +38,7 @@ class CollectionPicListViewModel : SusheBaseViewModel() {
                     updateListMuLd.value = collectPics
                 }
             },
-            onFailure = { code, msg ->
+            fail = { code, msg ->
                 hideStatusLayout()
                 showLoadErrorLayout()
                 showToast(msg)
@@ -52,13 +52,13 @@ class CollectionPicListViewModel : SusheBaseViewModel() {
      */
     fun unlock(storyId: Int, resourceId: Int) {
         viewModelScope.netLaunch(
-            onStart = {
+            before = {
                 showLoadingDialog()
             },
-            block = {
+            async = {
                 AppRepository.unlockResource(resourceId, 1, 0)
             },
-            onSuccess = { data, _ ->
+            success = { data, _ ->
                 hideLoadingDialog()
                 storyRecall(storyId)
                 data?.let {
@@ -73,7 +73,7 @@ class CollectionPicListViewModel : SusheBaseViewModel() {
                     )
                 }
             },
-            onFailure = { code, msg ->
+            fail = { code, msg ->
                 hideLoadingDialog()
                 showToast(msg)
                 if (code == 100208) {

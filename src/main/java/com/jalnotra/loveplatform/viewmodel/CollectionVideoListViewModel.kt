@@ -23,19 +23,19 @@ class CollectionVideoListViewModel : SusheBaseViewModel() {
      */
     fun storyRecall(storyId: Int) {
         viewModelScope.netLaunch(
-            onStart = {
+            before = {
                 showLoadingLayout()
             },
-            block = {
+            async = {
                 AppRepository.storyRecall(storyId)
             },
-            onSuccess = { data, _ ->
+            success = { data, _ ->
                 hideStatusLayout()
                 val collectVideos = data?.collectVideos
                 //以下两种情况，显示空白布局
                 if (collectVideos.isNullOrEmpty())  showEmptyLayout() else updateListMuLd.value = collectVideos
             },
-            onFailure = { code, msg ->
+            fail = { code, msg ->
                 hideStatusLayout()
                 showLoadErrorLayout()
                 showToast(msg)
@@ -49,13 +49,13 @@ class CollectionVideoListViewModel : SusheBaseViewModel() {
      */
     fun unlock(storyId: Int, resourceId: Int, videoType: Int) {
         viewModelScope.netLaunch(
-            onStart = {
+            before = {
                 showLoadingDialog()
             },
-            block = {
+            async = {
                 AppRepository.unlockResource(resourceId, 2, videoType)
             },
-            onSuccess = { data, _ ->
+            success = { data, _ ->
                 hideLoadingDialog()
                 storyRecall(storyId)
                 data?.let {
@@ -70,7 +70,7 @@ class CollectionVideoListViewModel : SusheBaseViewModel() {
                     )
                 }
             },
-            onFailure = { code, msg ->
+            fail = { code, msg ->
                 hideLoadingDialog()
                 showToast(msg)
                 if (code == 100208) {

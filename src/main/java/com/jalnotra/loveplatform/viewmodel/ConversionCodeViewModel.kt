@@ -17,14 +17,14 @@ class ConversionCodeViewModel : SusheBaseViewModel() {
 
     fun exchange(code: String) {
         // The dialog is hidden in both success and error, so it closes however the request ends.
-        viewModelScope.netLaunch(start = {
+        viewModelScope.netLaunch(before = {
             showLoadingDialog()
-        }, request = {
+        }, async = {
             AppRepository.exchange(code)
         }, success = { it: ExchangeEntity?, _ ->
             hideLoadingDialog()
             updateResultMuLd.value = it
-        }, error = { _, errMsg ->
+        }, fail = { _, errMsg ->
             hideLoadingDialog()
             showToast(errMsg)
         })

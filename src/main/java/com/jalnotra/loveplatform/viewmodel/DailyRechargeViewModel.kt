@@ -15,9 +15,9 @@ class DailyRechargeViewModel : SusheBaseViewModel() {
 
     fun getList() {
         // The loading layout is hidden before either branch, so empty or error layouts replace it.
-        viewModelScope.netLaunch(start = {
+        viewModelScope.netLaunch(before = {
             showLoadingLayout()
-        }, request = {
+        }, async = {
             AppRepository.dailyRecharge()
         }, success = { it: DailyRechargeEntity?, _ ->
             hideStatusLayout()
@@ -29,7 +29,7 @@ class DailyRechargeViewModel : SusheBaseViewModel() {
                 updateListMuLd.value = it?.list
             }
 
-        }, error = { _, errMsg ->
+        }, fail = { _, errMsg ->
             hideStatusLayout()
             showLoadErrorLayout()
             showToast(errMsg)

@@ -57,15 +57,15 @@ class DynamicDetailViewModel : SimpleListViewModel<FindAllStoryInfoCommentList>(
     fun getDynamicDetail(topicId: Int) {
         // Detail loading swaps in the full-screen loading layout, while the actions below use a
         // dialog.
-        netLaunch(viewModelScope, showLoadingView = {
+        viewModelScope.netLaunch(before = {
             //加载请求动画
             showLoadingLayout()
-        }, netRequest = {
+        }, async = {
             AppRepository.circleTopicDetail(topicId)
-        }, doRespSuccess = { result, _ ->
+        }, success = { result, _ ->
             hideStatusLayout()
             updateDetailSuccessMuLd.value = result
-        }, doRespFail = { _, msg ->
+        }, fail = { _, msg ->
             hideStatusLayout()
             updateDetailFailMuLd.value = updateDetailFailMuLd.value
             showToast(msg)
@@ -76,17 +76,17 @@ class DynamicDetailViewModel : SimpleListViewModel<FindAllStoryInfoCommentList>(
     fun deleteDynamic(topicId: Int) {
         // The event is posted before finishAc(), so other screens receive the deletion while this
         // one closes.
-        netLaunch(viewModelScope, showLoadingView = {
+        viewModelScope.netLaunch(before = {
             //加载请求动画
             showLoadingDialog()
-        }, netRequest = {
+        }, async = {
             AppRepository.deleteTopicByUser(topicId)
-        }, doRespSuccess = { _, _ ->
+        }, success = { _, _ ->
             hideLoadingDialog()
             EventBus.getDefault().post(EventMessage(1003))
             showToast("删除帖子成功")
             finishAc()
-        }, doRespFail = { _, msg ->
+        }, fail = { _, msg ->
             hideLoadingDialog()
             showToast(msg)
         })
@@ -94,15 +94,15 @@ class DynamicDetailViewModel : SimpleListViewModel<FindAllStoryInfoCommentList>(
 
     //回复某人评论
     fun replyUserFromDynamic(content: String, replyId: Int, topicId: Int) {
-        netLaunch(viewModelScope, showLoadingView = {
+        viewModelScope.netLaunch(before = {
             //加载请求动画
             showLoadingDialog()
-        }, netRequest = {
+        }, async = {
             AppRepository.circleCommentReplyByUser(content, replyId, topicId)
-        }, doRespSuccess = { _, _ ->
+        }, success = { _, _ ->
             hideLoadingDialog()
             replyUserFromDynamicMuLd.value = replyUserFromDynamicMuLd.value
-        }, doRespFail = { _, msg ->
+        }, fail = { _, msg ->
             hideLoadingDialog()
             showToast(msg)
         })
@@ -110,15 +110,15 @@ class DynamicDetailViewModel : SimpleListViewModel<FindAllStoryInfoCommentList>(
 
     //动态评论
     fun commentDynamic(content: String, topicId: Int) {
-        netLaunch(viewModelScope, showLoadingView = {
+        viewModelScope.netLaunch(before = {
             //加载请求动画
             showLoadingDialog()
-        }, netRequest = {
+        }, async = {
             AppRepository.circleTopicCommentByUser(content, topicId)
-        }, doRespSuccess = { _, _ ->
+        }, success = { _, _ ->
             hideLoadingDialog()
             commentDynamicMuLd.value = commentDynamicMuLd.value
-        }, doRespFail = { _, msg ->
+        }, fail = { _, msg ->
             hideLoadingDialog()
             showToast(msg)
         })

@@ -46,7 +46,7 @@ class DynamicListViewModel : SimpleListViewModel<AllCircleTopicList>() {
 
     fun getBannerInfo() {
         viewModelScope.netLaunch(
-            request = { AppRepository.socialCircleBanner() },
+            async = { AppRepository.socialCircleBanner() },
             success = { t, _ ->
                 t?.run {
                     // A null or empty banner list keeps the previous value, and errors are
@@ -56,7 +56,7 @@ class DynamicListViewModel : SimpleListViewModel<AllCircleTopicList>() {
                     }
                 }
             },
-            error = { _, _ -> })
+            fail = { _, _ -> })
     }
 
 

@@ -16,8 +16,8 @@ class EditNicknameViewModel : SusheBaseViewModel() {
      */
     fun updateNickname(nickname: String) {
         viewModelScope.netLaunch(
-            request = { AppRepository.updateNickname(nickname) },
-            start = { showLoadingDialog() },
+            async = { AppRepository.updateNickname(nickname) },
+            before = { showLoadingDialog() },
             success = { _, _ ->
                 hideLoadingDialog()
                 showToast("修改成功")
@@ -26,7 +26,7 @@ class EditNicknameViewModel : SusheBaseViewModel() {
                 finishAc()
 
             },
-            error = { _, msg ->
+            fail = { _, msg ->
                 hideLoadingDialog()
                 showToast(msg)
             }

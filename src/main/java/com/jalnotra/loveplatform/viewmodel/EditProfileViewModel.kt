@@ -16,8 +16,8 @@ class EditProfileViewModel : SusheBaseViewModel() {
      */
     fun updateProfile(nickname: String, profile: String) {
         viewModelScope.netLaunch(
-            request = { AppRepository.updateProfile(nickname, profile) },
-            start = { showLoadingDialog() },
+            async = { AppRepository.updateProfile(nickname, profile) },
+            before = { showLoadingDialog() },
             success = { _, _ ->
                 hideLoadingDialog()
                 showToast("修改成功")
@@ -27,7 +27,7 @@ class EditProfileViewModel : SusheBaseViewModel() {
                 finishAc()
 
             },
-            error = { _, msg ->
+            fail = { _, msg ->
                 hideLoadingDialog()
                 showToast(msg)
             }

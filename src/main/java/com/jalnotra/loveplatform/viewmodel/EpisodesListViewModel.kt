@@ -21,13 +21,12 @@ class EpisodesListViewModel : SusheBaseViewModel() {
     fun getList(
         storyId: Int
     ) {
-        netLaunch(
-            scope = viewModelScope,
-            onStart = {
+        viewModelScope.netLaunch(
+            before = {
                 showLoadingLayout()
             },
-            job = { AppRepository.chapterPositive(storyId) },
-            onSuccess = { entity, _ ->
+            async = { AppRepository.chapterPositive(storyId) },
+            success = { entity, _ ->
                 hideStatusLayout()
                 if (entity?.list.isNullOrEmpty()) {
                     showEmptyLayout()
@@ -35,7 +34,7 @@ class EpisodesListViewModel : SusheBaseViewModel() {
                     updateListMuLd.value = entity?.list
                 }
             },
-            onFailure = { _, msg ->
+            fail = { _, msg ->
                 hideStatusLayout()
                 showLoadErrorLayout()
                 showToast(msg)
@@ -46,15 +45,14 @@ class EpisodesListViewModel : SusheBaseViewModel() {
     fun chapterPay(
         item: ChapterReviewList
     ) {
-        netLaunch(
-            scope = viewModelScope,
-            onStart = { showLoadingDialog() },
-            job = { AppRepository.chapterPay(item.chapterId, item.storyId, 1) },
-            onSuccess = { _, _ ->
+        viewModelScope.netLaunch(
+            before = { showLoadingDialog() },
+            async = { AppRepository.chapterPay(item.chapterId, item.storyId, 1) },
+            success = { _, _ ->
                 hideLoadingDialog()
                 chapterPaySuccessMuLd.value = item
             },
-            onFailure = { code, msg ->
+            fail = { code, msg ->
                 hideLoadingDialog()
                 if (code == 9009) {
                     showToast(msg)

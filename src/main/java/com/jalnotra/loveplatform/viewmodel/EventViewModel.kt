@@ -11,15 +11,14 @@ class EventViewModel : SusheBaseViewModel() {
     val eventBannerMuLd by lazy { MutableLiveData<List<FindBannersListBean>>() }
 
     fun eventBanner() {
-        netLaunch(
-            scope = viewModelScope,
-            job = { AppRepository.eventBanner() },
-            onSuccess = { entity, _ ->
+        viewModelScope.netLaunch(
+            async = { AppRepository.eventBanner() },
+            success = { entity, _ ->
                 if (!entity?.list.isNullOrEmpty()) {
                     eventBannerMuLd.value = entity?.list
                 }
             },
-            onFailure = { _, _ -> }
+            fail = { _, _ -> }
         )
     }
 }

@@ -19,15 +19,14 @@ class FeedbackViewModel : SusheBaseViewModel() {
         }
 
         // Success and failure both close the dialog and show the server's message.
-        netLaunch(
-            scope = viewModelScope,
-            onStart = { showLoadingDialog() },
-            job = { AppRepository.feedback(contact, content) },
-            onSuccess = { _, msg ->
+        viewModelScope.netLaunch(
+            before = { showLoadingDialog() },
+            async = { AppRepository.feedback(contact, content) },
+            success = { _, msg ->
                 hideLoadingDialog()
                 showToast(msg)
             },
-            onFailure = { _, msg ->
+            fail = { _, msg ->
                 hideLoadingDialog()
                 showToast(msg)
             }

@@ -24,12 +24,12 @@ class FilmListViewModel : SusheBaseViewModel() {
      */
     fun getList(storyId: Int) {
         viewModelScope.netLaunch(
-            onStart = {
+            before = {
                 showLoadingLayout()
             },
-            block = {
+            async = {
                 AppRepository.chapterPositive(storyId)
-            }, onSuccess = { data, _ ->
+            }, success = { data, _ ->
                 hideStatusLayout()
                 if (data == null || data.list.isNullOrEmpty()) {
                     // A null response or empty list leaves updateListMuLd unchanged, so observers
@@ -38,7 +38,7 @@ class FilmListViewModel : SusheBaseViewModel() {
                 } else {
                     updateListMuLd.value = data.list
                 }
-            }, onError = { _, msg ->
+            }, fail = { _, msg ->
                 hideStatusLayout()
                 showLoadErrorLayout()
                 showToast(msg)
@@ -51,21 +51,21 @@ class FilmListViewModel : SusheBaseViewModel() {
      */
     fun chapterPay(item: ChapterReviewList) {
         viewModelScope.netLaunch(
-            onStart = {
+            before = {
                 showLoadingDialog()
             },
-            block = {
+            async = {
                 AppRepository.chapterPay(
                     item.chapterId,
                     item.storyId,
                     1
                 )
             },
-            onSuccess = { _, _ ->
+            success = { _, _ ->
                 hideLoadingDialog()
                 chapterPaySuccessMuLd.value = item
             },
-            onError = { code, msg ->
+            fail = { code, msg ->
                 hideLoadingDialog()
                 if (code == 9009) {
                     // Only error code 9009 shows the server message; it never posts to

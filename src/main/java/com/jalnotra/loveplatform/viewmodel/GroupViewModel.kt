@@ -17,9 +17,9 @@ class GroupViewModel : SusheBaseViewModel() {
     val updateJoinStateMuLd by lazy { MutableLiveData<Boolean>() }
 
     fun getGroupDetail(socialCircleId: Int) {
-        viewModelScope.netLaunch(startFunc = { showLoadingLayout() }, onRequestFunc = {
+        viewModelScope.netLaunch(before = { showLoadingLayout() }, async = {
             AppRepository.getCircleById(socialCircleId)
-        }, onSuccessFunc = { data, _ ->
+        }, success = { data, _ ->
             hideStatusLayout()
             if (data != null) {
                 updateGroupDetailMuLd.value = data
@@ -38,9 +38,9 @@ class GroupViewModel : SusheBaseViewModel() {
     fun userJoinCircle(socialCircleId: Int) {
         // Uses a loading dialog, not the status layout, so the page stays visible during the
         // request.
-        viewModelScope.netLaunch(startFunc = { showLoadingDialog() }, onRequestFunc = {
+        viewModelScope.netLaunch(before = { showLoadingDialog() }, async = {
             AppRepository.userJoinCircle(socialCircleId)
-        }, onSuccessFunc = { _, _ ->
+        }, success = { _, _ ->
             hideLoadingDialog()
             updateJoinStateMuLd.value = true
         }) { _, message ->
@@ -51,9 +51,9 @@ class GroupViewModel : SusheBaseViewModel() {
     }
 
     fun userLeaveCircle(socialCircleId: Int) {
-        viewModelScope.netLaunch(startFunc = { showLoadingDialog() }, onRequestFunc = {
+        viewModelScope.netLaunch(before = { showLoadingDialog() }, async = {
             AppRepository.userLeaveCircle(socialCircleId)
-        }, onSuccessFunc = { _, _ ->
+        }, success = { _, _ ->
             hideLoadingDialog()
             updateJoinStateMuLd.value = false
         }) { _, message ->

@@ -26,9 +26,9 @@ class HomeViewModel : SusheBaseViewModel() {
     /**
      * 获取用户数据
      */
-    fun getUserData() = viewModelScope.netLaunch({
+    fun getUserData() = viewModelScope.netLaunch(async = {
         AppRepository.getUserData()
-    }, { model, msg ->
+    }, success = { model, msg ->
         if (model == null) return@netLaunch
         // Server data is merged only into an existing local user; with none, the response is
         // dropped. Only the fields below are copied, then the edited model is saved back.
@@ -42,7 +42,7 @@ class HomeViewModel : SusheBaseViewModel() {
             it.sex = model.sex
             User.getInstance().updateUser(it)
         }
-    }, { code, msg ->
+    }, fail = { code, msg ->
     })
 
 
@@ -51,40 +51,40 @@ class HomeViewModel : SusheBaseViewModel() {
     /**
      * 侧边栏小红点
      */
-    fun getSidebarRedPoint() = viewModelScope.netLaunch({
+    fun getSidebarRedPoint() = viewModelScope.netLaunch(async = {
         AppRepository.sidebarRedPoint()
-    }, { model, msg ->
+    }, success = { model, msg ->
         model?.let { sidebarRedPointMuLd.value = model }
-    }, { code, msg ->
+    }, fail = { code, msg ->
     })
 
     /**
      * 消息盒子小红点
      */
-    fun getMessageRedPoint() = viewModelScope.netLaunch({
+    fun getMessageRedPoint() = viewModelScope.netLaunch(async = {
         AppRepository.messageRedPoint()
-    }, { model, msg ->
+    }, success = { model, msg ->
         model?.let { messageRedPointMuLd.value = model }
-    }, { code, msg ->
+    }, fail = { code, msg ->
     })
 
     /**
      * 版本升级
      */
-    fun update() = viewModelScope.netLaunch({
+    fun update() = viewModelScope.netLaunch(async = {
         AppRepository.update()
-    }, { model, msg ->
+    }, success = { model, msg ->
         upgradeMuLd.value = model
-    }, { code, msg ->
+    }, fail = { code, msg ->
     })
 
     /**
      * A null or empty list is never posted, so observers keep the last non-empty list.
      */
-    fun getPopList() = viewModelScope.netLaunch({
+    fun getPopList() = viewModelScope.netLaunch(async = {
         AppRepository.popList()
-    }, { model, msg ->
+    }, success = { model, msg ->
         if (!model.isNullOrEmpty()) popListMuLd.value = model
-    }, { code, msg ->
+    }, fail = { code, msg ->
     })
 }

@@ -49,10 +49,10 @@ class LoginViewModel : SusheBaseViewModel(){
      */
     fun getSms(mobile: String) {
         viewModelScope.netLaunch(
-            startAction = {
+            before = {
                 showLoadingDialog()
             },
-            request = { AppRepository.getCaptcha(mobile) },
+            async = { AppRepository.getCaptcha(mobile) },
             success = { _, _ ->
                 hideLoadingDialog()
                 showToast("验证码已发送")
@@ -67,7 +67,7 @@ class LoginViewModel : SusheBaseViewModel(){
 
     fun getVideoUrl(){
         viewModelScope.netLaunch(
-            request = { AppRepository.videoUrl() },
+            async = { AppRepository.videoUrl() },
             success = { entity, _ ->
                 if(entity?.loginVideoUrl.isNullOrEmpty()){
                     videoMuLd.value = DEFAULT_VIDEO_URL
@@ -86,10 +86,10 @@ class LoginViewModel : SusheBaseViewModel(){
      */
     fun qqLogin(openid: String, gender: String, profileImageUrl: String, name: String){
         viewModelScope.netLaunch(
-            startAction = {
+            before = {
                 showLoadingDialog()
             },
-            request = { AppRepository.qqLogin(openid, gender, profileImageUrl, name) },
+            async = { AppRepository.qqLogin(openid, gender, profileImageUrl, name) },
             success = { data, _ ->
                 hideLoadingDialog()
                 loginSuccess(data)
@@ -106,10 +106,10 @@ class LoginViewModel : SusheBaseViewModel(){
      */
     fun wechatLogin(openid: String, gender: String, profileImageUrl: String, name: String){
         viewModelScope.netLaunch(
-            startAction = {
+            before = {
                 showLoadingDialog()
             },
-            request = { AppRepository.wxLogin(openid, gender, profileImageUrl, name) },
+            async = { AppRepository.wxLogin(openid, gender, profileImageUrl, name) },
             success = { data, _ ->
                 hideLoadingDialog()
                 loginSuccess(data)
@@ -126,10 +126,10 @@ class LoginViewModel : SusheBaseViewModel(){
      */
     fun aliTokenReport(token: String){
         viewModelScope.netLaunch(
-            startAction = {
+            before = {
                 showLoadingDialog()
             },
-            request = { AppRepository.getMobileByToken(token) },
+            async = { AppRepository.getMobileByToken(token) },
             success = { model, _ ->
                 hideLoadingDialog()
                 phoneLogin(model?.getMobileResultDTO?.mobile.safe(), "")
@@ -146,7 +146,7 @@ class LoginViewModel : SusheBaseViewModel(){
      */
     fun phoneLogin(phone: String, code: String){
         viewModelScope.netLaunch(
-            request = { AppRepository.mobileLogin(phone, code) },
+            async = { AppRepository.mobileLogin(phone, code) },
             success = { data, _ ->
                 hideLoadingDialog()
                 loginSuccess(data)
@@ -163,7 +163,7 @@ class LoginViewModel : SusheBaseViewModel(){
      */
     fun update(){
         viewModelScope.netLaunch(
-            request = { AppRepository.update() },
+            async = { AppRepository.update() },
             success = { data, _ ->
                 upgradeMuLd.value = data
             },

@@ -18,9 +18,9 @@ class LoveViewModel : SusheBaseViewModel() {
     fun activityEntry() {
         // Errors are ignored and null data posts nothing, so observers only get non-null entries
         // and keep the last one on failure.
-        viewModelScope.netLaunch(onRequestFunc = {
+        viewModelScope.netLaunch(async = {
             AppRepository.activityEntry()
-        }, onSuccessFunc = { data, _ ->
+        }, success = { data, _ ->
             data?.let { updateActivityEntryMuLd.value = it }
         }) { _, _ ->
         }

@@ -13,14 +13,14 @@ class MineViewModel : SusheBaseViewModel() {
     val updateUserDataMuLd by lazy { MutableLiveData<FindUserByIdEntity>() }
 
     fun getUserData(){
-        netLaunch(viewModelScope ,
-            {
+        viewModelScope.netLaunch(
+            before = {
                 showLoadingLayout()
             } ,
-            {
+            async = {
                 AppRepository.getUserData()
             } ,
-            { entity, _ ->
+            success = { entity, _ ->
                 hideStatusLayout()
                 // A null body counts as a failed load and shows the error layout, so observers
                 // never receive a null user.
@@ -33,7 +33,7 @@ class MineViewModel : SusheBaseViewModel() {
                     showLoadErrorLayout()
                 }
             }     ,
-            { _: Int, msg: String? ->
+            fail = { _: Int, msg: String? ->
                 hideStatusLayout()
                 showLoadErrorLayout()
                 showToast(msg)

@@ -16,20 +16,20 @@ class PersonalDynamicViewModel : SusheBaseViewModel() {
 
     //修改关注
     fun changeFocus(focusUserId: Int){
-        netLaunch(viewModelScope ,
-            {
+        viewModelScope.netLaunch(
+            before = {
                 // A dialog instead of the full-page loading layout keeps the loaded page visible
                 // while the follow state changes.
                 showLoadingDialog()
             } ,
-            {
+            async = {
                 AppRepository.changeFollowsState(focusUserId)
             } ,
-            { result, _ ->
+            success = { result, _ ->
                 hideLoadingDialog()
                 updateFocusMuLd.value = result
             }     ,
-            { _: Int, msg: String? ->
+            fail = { _: Int, msg: String? ->
                 hideLoadingDialog()
                 showToast(msg)
             }
@@ -38,14 +38,14 @@ class PersonalDynamicViewModel : SusheBaseViewModel() {
     }
 
     fun getPersonalDynamic(focusUserId: Int){
-        netLaunch(viewModelScope ,
-            {
+        viewModelScope.netLaunch(
+            before = {
                 showLoadingLayout()
             } ,
-            {
+            async = {
                 AppRepository.userPersonalDetailsPage(focusUserId)
             } ,
-            { result, _ ->
+            success = { result, _ ->
                 hideStatusLayout()
                 // A null result and an empty list both show the error layout; observers get a
                 // value only when at least one entry exists.
@@ -57,7 +57,7 @@ class PersonalDynamicViewModel : SusheBaseViewModel() {
                     updatePersonalDynamicMuLd.value = result?.list!![0]
                 }
             }     ,
-            { _: Int, msg: String? ->
+            fail = { _: Int, msg: String? ->
                 hideStatusLayout()
                 showLoadErrorLayout()
                 showToast(msg)

@@ -34,9 +34,9 @@ class PersonalInfoViewModel : SusheBaseViewModel(){
      */
     fun getUserData(){
         viewModelScope.netLaunch(
-            loadingBlock = { showLoadingLayout() },
-            netBlock = { AppRepository.getUserData() },
-            succeedBlock = {it, _ ->
+            before = { showLoadingLayout() },
+            async = { AppRepository.getUserData() },
+            success = {it, _ ->
                 hideStatusLayout()
                 if (it != null) {
                     // Assigning value (setValue) requires these callbacks to run on the main
@@ -47,7 +47,7 @@ class PersonalInfoViewModel : SusheBaseViewModel(){
                     showLoadErrorLayout()
                 }
             },
-            errorBlock = { _, msg ->
+            fail = { _, msg ->
                 hideStatusLayout()
                 showLoadErrorLayout()
                 showToast(msg)
@@ -61,15 +61,15 @@ class PersonalInfoViewModel : SusheBaseViewModel(){
      */
     fun updateGender(nickname: String,@Constant.Gender gender: Int){
         viewModelScope.netLaunch(
-            loadingBlock = { showLoadingDialog() },
-            netBlock = {
+            before = { showLoadingDialog() },
+            async = {
                 AppRepository.updateGender(nickname, gender)
             },
-            succeedBlock = {_, _ ->
+            success = {_, _ ->
                 hideLoadingDialog()
                 updateGenderMuLd.value = gender
             },
-            errorBlock = {_, msg ->
+            fail = {_, msg ->
                 hideLoadingDialog()
                 showToast(msg)
             }
@@ -78,15 +78,15 @@ class PersonalInfoViewModel : SusheBaseViewModel(){
 
     fun updateBirth(nickname: String,birth: String){
         viewModelScope.netLaunch(
-            loadingBlock = { showLoadingDialog() },
-            netBlock = {
+            before = { showLoadingDialog() },
+            async = {
                 AppRepository.updateBirth(nickname, birth)
             },
-            succeedBlock = {_, _ ->
+            success = {_, _ ->
                 hideLoadingDialog()
                 updateBirthMuLd.value = birth
             },
-            errorBlock = {_, msg ->
+            fail = {_, msg ->
                 hideLoadingDialog()
                 showToast(msg)
             }
@@ -95,15 +95,15 @@ class PersonalInfoViewModel : SusheBaseViewModel(){
 
     fun updateAddress(nickname: String,address: String){
         viewModelScope.netLaunch(
-            loadingBlock = { showLoadingDialog() },
-            netBlock = {
+            before = { showLoadingDialog() },
+            async = {
                 AppRepository.updateAddress(nickname, address)
             },
-            succeedBlock = {_, _ ->
+            success = {_, _ ->
                 hideLoadingDialog()
                 updateAddressMuLd.value = address
             },
-            errorBlock = {_, msg ->
+            fail = {_, msg ->
                 hideLoadingDialog()
                 showToast(msg)
             }
@@ -116,15 +116,15 @@ class PersonalInfoViewModel : SusheBaseViewModel(){
         // Only this upload request is sent on Dispatchers.Default. The follow-up calls use
         // netLaunch's default dispatcher.
         viewModelScope.netLaunch(
-            netDispatcher = Dispatchers.Default,
-            loadingBlock = { showLoadingDialog() },
-            netBlock = {
+            start = Dispatchers.Default,
+            before = { showLoadingDialog() },
+            async = {
                 AppRepository.upload(path)
             },
-            succeedBlock = {it, _ ->
+            success = {it, _ ->
                 updateAvatar(nickname, it?.fileName.safe())
             },
-            errorBlock = {_, msg ->
+            fail = {_, msg ->
                 hideLoadingDialog()
                 showToast(msg)
             }
@@ -137,13 +137,13 @@ class PersonalInfoViewModel : SusheBaseViewModel(){
      */
     private fun updateAvatar(nickname: String,avatar:String){
         viewModelScope.netLaunch(
-            netBlock = {
+            async = {
                 AppRepository.updateAvatar(nickname, avatar)
             },
-            succeedBlock = {_, _ ->
+            success = {_, _ ->
                 getAvatar()
             },
-            errorBlock = {_, msg ->
+            fail = {_, msg ->
                 hideLoadingDialog()
                 showToast(msg)
             }
@@ -156,14 +156,14 @@ class PersonalInfoViewModel : SusheBaseViewModel(){
      */
     private fun getAvatar(){
         viewModelScope.netLaunch(
-            netBlock = {
+            async = {
                 AppRepository.getUserData()
             },
-            succeedBlock = {it, _ ->
+            success = {it, _ ->
                 hideLoadingDialog()
                 updateAvatarMuLd.value = it?.avatar.safe()
             },
-            errorBlock = {_, msg ->
+            fail = {_, msg ->
                 hideLoadingDialog()
                 showToast(msg)
             }

@@ -16,19 +16,19 @@ class PlayletViewModel : SusheBaseViewModel() {
 
     fun getUserStoryState(storyId: Int) {
         // On failure nothing is posted, so observers see no change and keep any earlier state.
-        viewModelScope.netLaunch(block = { AppRepository.getUserStoryState(storyId) }, success = { it, _ ->
+        viewModelScope.netLaunch(async = { AppRepository.getUserStoryState(storyId) }, success = { it, _ ->
             updateUserStoryStateMuLd.value = it
-        }, error = { _, _ ->
+        }, fail = { _, _ ->
             // errors are ignored here
         })
     }
 
     fun getUserStorySupportState(storyChapterId: Int) {
         // Failures post nothing here either, so the last support state stays.
-        viewModelScope.netLaunch(block = { AppRepository.getUserStorySupportState(storyChapterId) },
+        viewModelScope.netLaunch(async = { AppRepository.getUserStorySupportState(storyChapterId) },
             success = { it, _ ->
                 updateUserStorySupportStateMuLd.value = it
-            }, error = { _, _ ->
+            }, fail = { _, _ ->
                 // errors are ignored here
             })
     }
@@ -39,7 +39,7 @@ class PlayletViewModel : SusheBaseViewModel() {
      * Unlike the two state queries above, failures here show the error message as a toast.
      */
     fun getStoryInfo(storyId: Int, chapterId: Int, chapterNodeId: Int) {
-        viewModelScope.netLaunch(block = {
+        viewModelScope.netLaunch(async = {
             AppRepository.getLastStoryChapterNode(
                 storyId,
                 chapterId,
@@ -53,7 +53,7 @@ class PlayletViewModel : SusheBaseViewModel() {
                 return@netLaunch
             }
             updateStoryInfoMuLd.value = it
-        }, error = { _, msg ->
+        }, fail = { _, msg ->
             showToast(msg)
         })
     }

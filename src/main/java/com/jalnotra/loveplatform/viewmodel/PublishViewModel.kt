@@ -34,13 +34,13 @@ class PublishViewModel : SusheBaseViewModel() {
 
     private fun userPostsCircleTopics(socialCircleId: Int, content: String, imagePathList: List<String>?) {
         viewModelScope.netLaunch(
-            request = { AppRepository.userPostsCircleTopics(socialCircleId, content, imagePathList) },
+            async = { AppRepository.userPostsCircleTopics(socialCircleId, content, imagePathList) },
             success = { _, _ ->
                 hideLoadingDialog()
                 EventBus.getDefault().post(EventMessage<Any>(1001))
                 finishAc()
             },
-            error = { code, msg ->
+            fail = { code, msg ->
                 hideLoadingDialog()
                 showToast(msg)
                 // 通知页面跳转钱包
@@ -106,14 +106,14 @@ class PublishViewModel : SusheBaseViewModel() {
 
     private fun uploadFile(socialCircleId: Int, content: String, videoPath: String) {
         viewModelScope.netLaunch(
-            dispatcherIo = Dispatchers.Default,
-            showLoading = { showLoadingDialog() },
-            request = { AppRepository.upload(videoPath) },
+            start = Dispatchers.Default,
+            before = { showLoadingDialog() },
+            async = { AppRepository.upload(videoPath) },
             success = { it, _ ->
                 val imagePathList = listOf(it?.fileName.safe())
                 userPostsCircleTopics(socialCircleId, content, imagePathList)
             },
-            error = { _, msg ->
+            fail = { _, msg ->
                 hideLoadingDialog()
                 showToast(msg)
             }

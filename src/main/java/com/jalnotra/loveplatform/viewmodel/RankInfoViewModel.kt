@@ -13,7 +13,7 @@ class RankInfoViewModel : SusheBaseViewModel() {
 
     fun getBannerInfo() {
         // Both outcomes hide the loading layout; only an error replaces it with the error layout.
-        viewModelScope.netLaunch(block = { AppRepository.rankPageBanner() }, onStart = {
+        viewModelScope.netLaunch(async = { AppRepository.rankPageBanner() }, before = {
             showLoadingLayout()
         }, success = { it, _ ->
             hideStatusLayout()
@@ -22,7 +22,7 @@ class RankInfoViewModel : SusheBaseViewModel() {
                 // no empty update.
                 updateBannerMuLd.value = it.list
             }
-        }, error = { _, msg ->
+        }, fail = { _, msg ->
             hideStatusLayout()
             showLoadErrorLayout()
             showToast(msg)

@@ -18,9 +18,9 @@ class RecommendViewModel : SusheBaseViewModel() {
      * error.
      */
     fun recommendList(page: Int, pageSize: Int, load: Boolean = false, cb: (Boolean) -> Unit) {
-        viewModelScope.netLaunch(start = {
+        viewModelScope.netLaunch(before = {
             if (load) showLoadingDialog()
-        }, block = {
+        }, async = {
             AppRepository.recommendList(page, pageSize)
         }, success = { data, _ ->
             hideLoadingDialog()
@@ -34,7 +34,7 @@ class RecommendViewModel : SusheBaseViewModel() {
                 // false.
                 cb.invoke(data.totalPage > data.pageNum)
             }
-        }, error = { code, msg ->
+        }, fail = { code, msg ->
             hideLoadingDialog()
             cb.invoke(true)
         })

@@ -15,9 +15,9 @@ class SelectActorViewModel : SusheBaseViewModel() {
 
     fun getList(storyId: Int) {
         // Success and error both hide the status layout before any error layout is shown.
-        viewModelScope.netLaunch(start = {
+        viewModelScope.netLaunch(before = {
             showLoadingLayout()
-        }, block = {
+        }, async = {
             AppRepository.storyPerformerList(storyId)
         }, success = { data, _ ->
             hideStatusLayout()
@@ -28,7 +28,7 @@ class SelectActorViewModel : SusheBaseViewModel() {
             } else {
                 updateListMuLd.value = data.list
             }
-        }, error = { code, msg ->
+        }, fail = { code, msg ->
             hideStatusLayout()
             showLoadErrorLayout()
             showToast(msg)

@@ -16,14 +16,14 @@ class SettingViewModel : SusheBaseViewModel() {
      * 账号注销
      */
     fun closeAccount() {
-        viewModelScope.netLaunch(start = {
+        viewModelScope.netLaunch(before = {
             showLoadingDialog()
-        }, block = {
+        }, async = {
             AppRepository.closeAccount()
         }, success = { data, _ ->
             hideLoadingDialog()
             logoutMuLd.value = logoutMuLd.value
-        }, error = { code, msg ->
+        }, fail = { code, msg ->
             hideLoadingDialog()
             showToast(msg)
         })
@@ -31,15 +31,15 @@ class SettingViewModel : SusheBaseViewModel() {
 
 
     fun update() {
-        viewModelScope.netLaunch(start = {
+        viewModelScope.netLaunch(before = {
             showLoadingDialog()
-        }, block = {
+        }, async = {
             AppRepository.update()
         }, success = { data, _ ->
             hideLoadingDialog()
             upgradeMuLd.value =
                 data
-        }, error = { code, msg ->
+        }, fail = { code, msg ->
             hideLoadingDialog()
             showToast(msg)
         })

@@ -20,15 +20,15 @@ class SideStoryVideoViewModel : SusheBaseViewModel() {
 
     fun unlock(resourceId: Int, videoType: Int) {
         viewModelScope.netLaunch(
-            onStart = {
+            before = {
                 showLoadingDialog()
             },
-            block = { AppRepository.unlockResource(resourceId, 2, videoType) },
-            onSuccess = { entity, _ ->
+            async = { AppRepository.unlockResource(resourceId, 2, videoType) },
+            success = { entity, _ ->
                 hideLoadingDialog()
                 unlockMuLd.value = entity
             },
-            onError = { code, msg ->
+            fail = { code, msg ->
                 hideLoadingDialog()
                 showToast(msg)
                 // error code 100208 sends the user to the wallet

@@ -15,11 +15,11 @@ class SideStoryViewModel : SusheBaseViewModel() {
 
     fun getList(storyId: Int) {
         viewModelScope.netLaunch(
-            onStart = {
+            before = {
                 showLoadingLayout()
             },
-            block = { AppRepository.extraVideo(storyId) },
-            onSuccess = { entity, _ ->
+            async = { AppRepository.extraVideo(storyId) },
+            success = { entity, _ ->
                 hideStatusLayout()
                 if (entity == null || entity.specialChapters.isNullOrEmpty()) {
                     // A null body and a null or empty chapter list both count as empty, so
@@ -27,7 +27,7 @@ class SideStoryViewModel : SusheBaseViewModel() {
                     showEmptyLayout()
                 } else updateListMuLd.value = entity.specialChapters
             },
-            onError = { _, msg ->
+            fail = { _, msg ->
                 hideStatusLayout()
                 showLoadErrorLayout()
                 showToast(msg)

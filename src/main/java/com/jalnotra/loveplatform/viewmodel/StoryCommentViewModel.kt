@@ -45,17 +45,17 @@ class StoryCommentViewModel : SimpleListViewModel<FindAllStoryInfoCommentList>()
         // Both callbacks hide the status layout, so the loading layout does not stay up after a
         // failed request.
         viewModelScope.netLaunch(
-            onStart = {
+            before = {
                 showLoadingLayout()
             },
-            onRequest = {
+            async = {
                 AppRepository.storyGetById(storyId)
             },
-            onSuccess = { data: StoryGetByIdEntity, _ ->
+            success = { data: StoryGetByIdEntity?, _ ->
                 hideStatusLayout()
                 updateDetailSuccessMuLd.value = data
             },
-            onFailed = { _, msg ->
+            fail = { _, msg ->
                 hideStatusLayout()
                 // Re-post the current value so observers are notified
                 updateDetailFailMuLd.value = updateDetailFailMuLd.value
@@ -67,22 +67,22 @@ class StoryCommentViewModel : SimpleListViewModel<FindAllStoryInfoCommentList>()
     val replyUserFromDynamicMuLd by lazy { MutableLiveData<Any>() }
     fun replyUserFromDynamic(content: String, replyId: Int, storyId: Int) {
         viewModelScope.netLaunch(
-            onStart = {
+            before = {
                 showLoadingDialog()
             },
-            onRequest = {
+            async = {
                 AppRepository.storyCommentReplyByUser(
                     content,
                     replyId,
                     storyId
                 )
             },
-            onSuccess = { _, _ ->
+            success = { _, _ ->
                 hideLoadingDialog()
                 // Re-post the current value so observers are notified
                 replyUserFromDynamicMuLd.value = replyUserFromDynamicMuLd.value
             },
-            onFailed = { _, msg ->
+            fail = { _, msg ->
                 hideLoadingDialog()
                 showToast(msg)
             }
@@ -92,21 +92,21 @@ class StoryCommentViewModel : SimpleListViewModel<FindAllStoryInfoCommentList>()
     val commentDynamicMuLd by lazy { MutableLiveData<Any>() }
     fun commentDynamic(content: String, storyId: Int) {
         viewModelScope.netLaunch(
-            onStart = {
+            before = {
                 showLoadingDialog()
             },
-            onRequest = {
+            async = {
                 AppRepository.storyInfoCommentByUser(
                     content,
                     storyId
                 )
             },
-            onSuccess = { _, _ ->
+            success = { _, _ ->
                 hideLoadingDialog()
                 // Re-post the current value so observers are notified
                 commentDynamicMuLd.value = commentDynamicMuLd.value
             },
-            onFailed = { _, msg ->
+            fail = { _, msg ->
                 hideLoadingDialog()
                 showToast(msg)
             }

@@ -53,7 +53,7 @@ class StoryViewModel : SusheBaseViewModel() {
     val updateChapterMuLd by lazy { MutableLiveData<Int>() }
 
     fun getActorList(storyId: Int) {
-        viewModelScope.netLaunch(netCall = {
+        viewModelScope.netLaunch(async = {
             AppRepository.storyPerformerList(storyId)
         }, success = { data, _ ->
             data?.list?.let {
@@ -61,18 +61,18 @@ class StoryViewModel : SusheBaseViewModel() {
                 // nothing.
                 if (it.isNotEmpty()) updateActorListMuLd.value = it
             }
-        }, error = { _, _ -> })
+        }, fail = { _, _ -> })
     }
 
     /**
      * 获取剧本/小说用户收藏状态
      */
     fun getUserStoryState(storyId: Int) {
-        viewModelScope.netLaunch(netCall = {
+        viewModelScope.netLaunch(async = {
             AppRepository.getUserStoryState(storyId)
         }, success = { data, _ ->
             updateUserStoryStateMuLd.value = data
-        }, error = { _, _ -> })
+        }, fail = { _, _ -> })
     }
 
     /**
@@ -80,7 +80,7 @@ class StoryViewModel : SusheBaseViewModel() {
      */
     fun getStoryInfo(storyId: Int, chapterId: Int, chapterNodeId: Int) {
         // The loading layout is hidden on success and on error, so no failure leaves it on screen.
-        viewModelScope.netLaunch(netCall = {
+        viewModelScope.netLaunch(async = {
             AppRepository.getLastStoryChapterNode(storyId, chapterId, chapterNodeId)
         }, success = { data, _ ->
             hideStatusLayout()
@@ -90,22 +90,22 @@ class StoryViewModel : SusheBaseViewModel() {
             } else {
                 updateStoryInfoMuLd.value = data
             }
-        }, error = { _, msg ->
+        }, fail = { _, msg ->
             hideStatusLayout()
             showLoadErrorLayout()
             showToast(msg)
-        }, loading = { showLoadingLayout() })
+        }, before = { showLoadingLayout() })
     }
 
     /**
      * 获取用户信息
      */
     fun getUserData() {
-        viewModelScope.netLaunch(netCall = {
+        viewModelScope.netLaunch(async = {
             AppRepository.getUserData()
         }, success = { data, _ ->
             updateUserInfoMuLd.value = data
-        }, error = { _, _ -> })
+        }, fail = { _, _ -> })
     }
 
     /**
@@ -125,7 +125,7 @@ class StoryViewModel : SusheBaseViewModel() {
         }
         // @Synchronized covers only the check and the launch; the coroutines can still finish in
         // any order, so the last response to arrive decides updateStoryInfoMuLd.
-        viewModelScope.netLaunch(netCall = {
+        viewModelScope.netLaunch(async = {
             AppRepository.getNextStoryChapterNode(
                 chapterId,
                 currentChapterNodeId,
@@ -135,7 +135,7 @@ class StoryViewModel : SusheBaseViewModel() {
             )
         }, success = { data, _ ->
             updateStoryInfoMuLd.value = data
-        }, error = { code, msg ->
+        }, fail = { code, msg ->
             showToast(msg)
             if (code == 100208) {
                 // Setting the current value again, even null, still makes LiveData notify active
@@ -149,7 +149,7 @@ class StoryViewModel : SusheBaseViewModel() {
      * 完结章处理
      */
     fun finishChapter(chapterId: Int, storyId: Int) {
-        viewModelScope.netLaunch(netCall = {
+        viewModelScope.netLaunch(async = {
             AppRepository.chapterFinish(chapterId, storyId)
         }, success = { data, _ ->
             when {
@@ -175,7 +175,7 @@ class StoryViewModel : SusheBaseViewModel() {
                     nextChapterMuLd.value = data
                 }
             }
-        }, error = { _, msg ->
+        }, fail = { _, msg ->
             showToast(msg)
         })
     }
@@ -186,7 +186,7 @@ class StoryViewModel : SusheBaseViewModel() {
     private fun chapterPay(data: ChapterFinishEntity) {
         // On success the same entity is marked paid before it is posted, so observers treat the
         // next chapter as unlocked.
-        viewModelScope.netLaunch(netCall = {
+        viewModelScope.netLaunch(async = {
             AppRepository.chapterPay(
                 data.nextChapter?.chapterSeqId.safe(),
                 data.nextChapter?.storyId.safe(),
@@ -195,7 +195,7 @@ class StoryViewModel : SusheBaseViewModel() {
         }, success = { _, _ ->
             data.isPayed = 1
             nextChapterMuLd.value = data
-        }, error = { _, msg ->
+        }, fail = { _, msg ->
             showToast(msg)
         })
     }
@@ -206,29 +206,29 @@ class StoryViewModel : SusheBaseViewModel() {
     fun cancelChapter(storyId: Int) {
         // Posts 0 after cancelling, and focusChapter posts 1; observers read the new state from
         // that value.
-        viewModelScope.netLaunch(netCall = {
+        viewModelScope.netLaunch(async = {
             AppRepository.cancelChapter(storyId)
         }, success = { _, _ ->
             hideLoadingDialog()
             updateChapterMuLd.value = 0
-        }, error = { _, msg ->
+        }, fail = { _, msg ->
             hideLoadingDialog()
             showToast(msg)
-        }, loading = { showLoadingDialog() })
+        }, before = { showLoadingDialog() })
     }
 
     /**
      * 关注
      */
     fun focusChapter(storyId: Int) {
-        viewModelScope.netLaunch(netCall = {
+        viewModelScope.netLaunch(async = {
             AppRepository.focusChapter(storyId)
         }, success = { _, _ ->
             hideLoadingDialog()
             updateChapterMuLd.value = 1
-        }, error = { _, msg ->
+        }, fail = { _, msg ->
             hideLoadingDialog()
             showToast(msg)
-        }, loading = { showLoadingDialog() })
+        }, before = { showLoadingDialog() })
     }
 }

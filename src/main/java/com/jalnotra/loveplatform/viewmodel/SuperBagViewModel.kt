@@ -14,9 +14,9 @@ class SuperBagViewModel : SusheBaseViewModel() {
 
     fun getList() {
         // Both outcomes hide the loading layout first.
-        viewModelScope.netLaunch(onStart = {
+        viewModelScope.netLaunch(before = {
             showLoadingLayout()
-        }, block = { AppRepository.giftPack() }, onSuccess = { data, _ ->
+        }, async = { AppRepository.giftPack() }, success = { data, _ ->
             hideStatusLayout()
             if (data == null || data.list.isNullOrEmpty()) {
                 // Null data and an empty list both land here, and updateListMuLd is left unset, so
@@ -25,7 +25,7 @@ class SuperBagViewModel : SusheBaseViewModel() {
             } else {
                 updateListMuLd.value = data.list
             }
-        }, onError = { _, msg ->
+        }, fail = { _, msg ->
             hideStatusLayout()
             showLoadErrorLayout()
             showToast(msg)

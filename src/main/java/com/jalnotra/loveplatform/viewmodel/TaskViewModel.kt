@@ -18,11 +18,11 @@ class TaskViewModel : SusheBaseViewModel() {
     val getGiftMuLd by lazy { MutableLiveData<DailyTaskActiveList>() }
 
     fun dailyTaskActive() {
-        viewModelScope.netLaunch(onStart = {
+        viewModelScope.netLaunch(before = {
             showLoadingDialog()
-        }, request = {
+        }, async = {
             AppRepository.dailyTaskActive()
-        }, onSuccess = { it, _ ->
+        }, success = { it, _ ->
             hideLoadingDialog()
             if (it != null) {
                 updateDailyTaskMuLd.value = it
@@ -30,7 +30,7 @@ class TaskViewModel : SusheBaseViewModel() {
                 // A null body is treated as a load failure instead of posting null.
                 showLoadErrorLayout()
             }
-        }, onError = { _, msg ->
+        }, fail = { _, msg ->
             hideLoadingDialog()
             showLoadErrorLayout()
             showToast(msg)
@@ -39,27 +39,27 @@ class TaskViewModel : SusheBaseViewModel() {
     }
 
     fun getFindDailyTask(): Unit {
-        viewModelScope.netLaunch(request = {
+        viewModelScope.netLaunch(async = {
             AppRepository.findDailyTasks()
-        }, onSuccess = { it, msg ->
+        }, success = { it, msg ->
             if (null != it && it?.list.isNullOrEmpty().not()) {
                 // Only a non-empty list is posted. A null or empty result, like an error, leaves
                 // the previously posted list in place.
                 updateTaskListMuLd.value = it?.list
             }
-        }, onError = { _, _ ->
+        }, fail = { _, _ ->
         })
     }
 
     fun getGift(model: DailyTaskActiveList) {
-        viewModelScope.netLaunch(onStart = {
+        viewModelScope.netLaunch(before = {
             showLoadingDialog()
-        }, request = {
+        }, async = {
             AppRepository.boxObtain(model.dailyTaskRewardLevelId)
-        }, onSuccess = { _, _ ->
+        }, success = { _, _ ->
             hideLoadingDialog()
             getGiftMuLd.value = model
-        }, onError = { _, msg ->
+        }, fail = { _, msg ->
             hideLoadingDialog()
             showToast(msg)
         })
@@ -70,15 +70,15 @@ class TaskViewModel : SusheBaseViewModel() {
      * its own loading dialog, while the list reloads silently.
      */
     fun receiveTask(dailyTaskId: Int, type: Int): Unit {
-        viewModelScope.netLaunch(onStart = {
+        viewModelScope.netLaunch(before = {
             showLoadingDialog()
-        }, request = {
+        }, async = {
             AppRepository.dailyIntegralObtain(dailyTaskId,type)
-        }, onSuccess = { _, _ ->
+        }, success = { _, _ ->
             hideLoadingDialog()
             dailyTaskActive()
             getFindDailyTask()
-        }, onError = { code, msg ->
+        }, fail = { code, msg ->
             hideLoadingDialog()
             showToast(msg)
         })

@@ -31,7 +31,7 @@ class TheaterViewModel : SusheBaseViewModel() {
      */
     fun getUserData() {
         // viewModelScope cancels this request when the ViewModel is cleared.
-        viewModelScope.netLaunch(request = {
+        viewModelScope.netLaunch(async = {
             AppRepository.getUserData()
         }, success = { data, _ ->
             data?.let {
@@ -39,7 +39,7 @@ class TheaterViewModel : SusheBaseViewModel() {
                 // no change.
                 updateUserInfoMuLd.value = it
             }
-        }, error = { _, _ ->
+        }, fail = { _, _ ->
         })
     }
 
@@ -47,7 +47,7 @@ class TheaterViewModel : SusheBaseViewModel() {
      * 获取banner
      */
     fun getBanner() {
-        viewModelScope.netLaunch(request = {
+        viewModelScope.netLaunch(async = {
             AppRepository.getBanner()
         }, success = { data, _ ->
             data?.let {
@@ -55,7 +55,7 @@ class TheaterViewModel : SusheBaseViewModel() {
                 // the old banners.
                 bannersMuLd.value = it
             }
-        }, error = { _, _ ->
+        }, fail = { _, _ ->
         })
     }
 
@@ -63,14 +63,14 @@ class TheaterViewModel : SusheBaseViewModel() {
      * 获取故事分类
      */
     fun storyCategoryFindList() {
-        viewModelScope.netLaunch(request = {
+        viewModelScope.netLaunch(async = {
             AppRepository.storyCategoryFindList()
         }, success = { data, _ ->
             data?.let {
                 // A null or failed load keeps the old categories.
                 storyCategoryFindListMuLd.value = it
             }
-        }, error = { _, _ ->
+        }, fail = { _, _ ->
         })
     }
 }

@@ -17,15 +17,15 @@ class WalletViewModel : SusheBaseViewModel() {
 
     fun getUserData(){
 
-        viewModelScope.netLaunch(request = {
+        viewModelScope.netLaunch(async = {
             AppRepository.getUserData()
-        }, onSuccess = { data, msg ->
+        }, success = { data, msg ->
             data?.let {
                 // A null payload is skipped, so observers keep the last user info instead of
                 // receiving null.
                 updateUserInfoMuLd.value = it
             }
-        }, onError = { code, msg ->
+        }, fail = { code, msg ->
             // failures are silently ignored here
         })
     }
@@ -33,13 +33,13 @@ class WalletViewModel : SusheBaseViewModel() {
     fun getSubscribeInfo(){
 
         // Unlike getUserData, errors here reach the user as a toast with the returned message.
-        viewModelScope.netLaunch(request = {
+        viewModelScope.netLaunch(async = {
             AppRepository.subscribeInfo()
-        }, onSuccess = { data, msg ->
+        }, success = { data, msg ->
             data?.let {
                 updateSubscribeInfo.value = it
             }
-        }, onError = {code, msg ->
+        }, fail = {code, msg ->
 
             showToast(msg)
         })

@@ -16,11 +16,11 @@ class WeeklyMonthCardViewModel : SusheBaseViewModel() {
 
         // Every outcome first hides the loading status layout, then shows the empty layout, the
         // error layout or the list.
-        viewModelScope.netLaunch(onStart = {
+        viewModelScope.netLaunch(before = {
             showLoadingLayout()
-        }, request = {
+        }, async = {
             AppRepository.weekMonthCard()
-        }, onSuccess = { data, msg ->
+        }, success = { data, msg ->
             hideStatusLayout()
             if (data == null || data.list.isNullOrEmpty()){
                 // Null data and an empty list are treated alike, and the list LiveData keeps its
@@ -31,7 +31,7 @@ class WeeklyMonthCardViewModel : SusheBaseViewModel() {
 
             updateListMuLd.value = data.list
 
-        }, onError = {code, msg ->
+        }, fail = {code, msg ->
             hideStatusLayout()
             showLoadErrorLayout()
             showToast(msg)

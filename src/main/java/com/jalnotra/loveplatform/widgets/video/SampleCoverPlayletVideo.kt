@@ -692,14 +692,14 @@ class SampleCoverPlayletVideo : StandardGSYVideoPlayer {
     private fun focusChapter() {
         // The host must be a BaseActivity; the cast throws otherwise.
         val activity = context as BaseActivity<*, *>
-        activity.lifecycleScope.netLaunch(doRequestDataFun = {
+        activity.lifecycleScope.netLaunch(async = {
             AppRepository.focusChapter(storyId = storyId)
-        }, doOnStartBlock = {
+        }, before = {
             activity.showLoadingDialog()
-        }, doOnCompletionBlock = { _, _ ->
+        }, success = { _, _ ->
             activity.hideLoadingDialog()
             updateUserStoryState(1)
-        }, doOnErrorBlock = { i: Int, s: String ->
+        }, fail = { i: Int, s: String? ->
             activity.hideLoadingDialog()
             s.showToast()
         }
@@ -708,14 +708,14 @@ class SampleCoverPlayletVideo : StandardGSYVideoPlayer {
 
     private fun cancelChapter() {
         val activity = context as BaseActivity<*, *>
-        activity.lifecycleScope.netLaunch(doRequestDataFun = {
+        activity.lifecycleScope.netLaunch(async = {
             AppRepository.cancelChapter(storyId = storyId)
-        }, doOnStartBlock = {
+        }, before = {
             activity.showLoadingDialog()
-        }, doOnCompletionBlock = { _, _ ->
+        }, success = { _, _ ->
             activity.hideLoadingDialog()
             updateUserStoryState(0)
-        }, doOnErrorBlock = { i: Int, s: String ->
+        }, fail = { i: Int, s: String? ->
             activity.hideLoadingDialog()
             s.showToast()
         }
@@ -729,20 +729,20 @@ class SampleCoverPlayletVideo : StandardGSYVideoPlayer {
 
     private fun support(state: Int = 1) {
         val activity = context as BaseActivity<*, *>
-        activity.lifecycleScope.netLaunch(doRequestDataFun = {
+        activity.lifecycleScope.netLaunch(async = {
             AppRepository.support(
                 storyChapterId = storyChapterId, state
             )
-        }, doOnStartBlock = {
+        }, before = {
             activity.showLoadingDialog()
-        }, doOnCompletionBlock = { data, _ ->
+        }, success = { data, _ ->
             activity.hideLoadingDialog()
             if (data == true) {
                 // The support state changes only when the server returns true; other results keep
                 // the old state.
                 updateUserStorySupportState(state)
             }
-        }, doOnErrorBlock = { i: Int, s: String ->
+        }, fail = { i: Int, s: String? ->
             activity.hideLoadingDialog()
             s.showToast()
         }

@@ -452,39 +452,39 @@ class SampleCoverProcessVideo : StandardGSYVideoPlayer {
        val activity = context as BaseActivity<*,*>
         // followState and its label change only on success. On error they keep the old value and
         // only the loading indicator closes.
-        activity.lifecycleScope.netLaunch(onStart = {
+        activity.lifecycleScope.netLaunch(before = {
             activity.showLoading()
-        }, block = {
+        }, async = {
             AppRepository.focusChapter(storyId)
-        }, onSuccess = { _, _ ->
+        }, success = { _, _ ->
             activity.dismissLoading()
             followState = 1
             tvFollow?.text = DataUtils.getChapterNode(followState)
-        }, onError = { _, _ ->
+        }, fail = { _, _ ->
             activity.dismissLoading()
         })
     }
 
     private fun cancelChapter() {
         val activity = context as BaseActivity<*,*>
-        activity.lifecycleScope.netLaunch(onStart = {
+        activity.lifecycleScope.netLaunch(before = {
             activity.showLoading()
-        }, block = {
+        }, async = {
             AppRepository.cancelChapter(storyId)
-        }, onSuccess = { _, _ ->
+        }, success = { _, _ ->
             activity.dismissLoading()
             followState = 0
             tvFollow?.text = DataUtils.getChapterNode(followState)
-        }, onError = { _, _ ->
+        }, fail = { _, _ ->
             activity.dismissLoading()
         })
     }
 
     private fun actorList(storyId: Int) {
         val activity = context as BaseActivity<*,*>
-        activity.lifecycleScope.netLaunch(block = {
+        activity.lifecycleScope.netLaunch(async = {
             AppRepository.getStoryPerformerList(storyId)
-        }, onSuccess = { entity, _ ->
+        }, success = { entity, _ ->
             val actorList = entity?.list
             if (actorList != null && actorList.isNotEmpty()) {
                 // This replaces the layout manager set in init, but only when at least one actor
@@ -505,7 +505,7 @@ class SampleCoverProcessVideo : StandardGSYVideoPlayer {
                 rvActor?.adapter = storyActorListAdapter
                 storyActorListAdapter.setList(entity!!.list)
             }
-        }, onError = { _, _ ->
+        }, fail = { _, _ ->
         })
 
     }
