@@ -319,7 +319,7 @@ abstract class BaseActivity <VB : ViewBinding,VM : BaseViewModel> : AppCompatAct
         return false;
     }
 
-    private fun catchThrowable(throwable: Throwable?) {
+    private fun catchThrowable(throwable: Throwable) {
         CyroVoCoreConfig.throwable(throwable)
     }
 

@@ -301,7 +301,7 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseViewModel, T, A : Bas
     private fun setRefreshListener() {
         bindingRefreshLayout().setOnRefreshListener {
             // Gestures that arrive after the view is destroyed start no request.
-            if (isViewDestroyed) {
+            if (isViewDestroyed()) {
                 return@setOnRefreshListener
             }
             doRefresh()
@@ -313,7 +313,7 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseViewModel, T, A : Bas
         // later does not attach it.
         if (enabledUsedLoadMore()) {
             adapter.loadMoreModule.setOnLoadMoreListener {
-                if (isViewDestroyed) {
+                if (isViewDestroyed()) {
                     return@setOnLoadMoreListener
                 }
                 doLoadMoreData()

@@ -268,7 +268,7 @@ abstract class BaseListNoRefreshActivity<VB : ViewBinding, VM : BaseViewModel, T
     private fun setLoadLoadMoreListener() {
         if (enabledUsedLoadMore()) {
             adapter.loadMoreModule.setOnLoadMoreListener {
-                if (isViewDestroyed) {
+                if (isViewDestroyed()) {
                     return@setOnLoadMoreListener
                 }
                 doLoadMoreData()

@@ -22,7 +22,7 @@ fun <T> CoroutineScope.netLaunch(
     end: CoroutineDispatcher = Dispatchers.Main,
     before: () -> Unit = {},
     async: suspend () -> BaseResponse<T>,
-    success: (data: T, msg: String?) -> Unit,
+    success: (data: T?, msg: String?) -> Unit,
     fail: (code: Int, msg: String?) -> Unit
 ) {
     // Collection runs on `end`, so before, success and fail all run there; only the request runs
@@ -82,7 +82,7 @@ fun emptyBefore() {}
  * 请求结束，处理请求后的数据
  */
 fun <T> BaseResponse<T>.process(
-    success: (data: T, msg: String?) -> Unit,
+    success: (data: T?, msg: String?) -> Unit,
     fail: (code: Int, msg: String?) -> Unit
 ) {
     when (code) {

@@ -277,7 +277,7 @@ abstract class BaseListNoRefreshFragment<VB : ViewBinding, VM : BaseViewModel, T
         if (enabledUsedLoadMore()) {
             adapter.loadMoreModule.setOnLoadMoreListener {
                 // A load-more triggered after the view is destroyed does nothing.
-                if (isViewDestroyed) {
+                if (isViewDestroyed()) {
                     return@setOnLoadMoreListener
                 }
                 //调用继续加载一页数据

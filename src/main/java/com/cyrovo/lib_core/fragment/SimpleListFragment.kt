@@ -39,14 +39,14 @@ abstract class SimpleListFragment<VB : ViewBinding, VM : SimpleListViewModel<T>,
         viewModel.getData(page)
     }
 
-    override fun pushData(list: MutableList<T>) {
+    override fun pushData(list: List<T>) {
         setAdapterData(list)
     }
 
     override fun showEmpty() {
         // An empty page during load-more marks the end of the list, so the empty layout is not
         // shown.
-        if (isRefresh) {
+        if (isRefresh()) {
             setNewData(null)
             showEmptyLayout()
         } else {
@@ -55,7 +55,7 @@ abstract class SimpleListFragment<VB : ViewBinding, VM : SimpleListViewModel<T>,
     }
 
     override fun showError() {
-        if (isRefresh) {
+        if (isRefresh()) {
             // A failed refresh shows the error layout only when the list is empty; otherwise the
             // existing rows stay and loading ends as no more.
             if (adapter.data.size == 0) {

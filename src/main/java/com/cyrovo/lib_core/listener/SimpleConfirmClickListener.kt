@@ -11,7 +11,7 @@ interface SimpleConfirmClickListener {
      * Empty implementations of all three callbacks, so callers override only the buttons they
      * handle.
      */
-    class DefaultListener : SimpleConfirmClickListener {
+    open class DefaultListener : SimpleConfirmClickListener {
         override fun onLeftBtnClick(view: View) {
         }
 

@@ -3,7 +3,7 @@ package com.cyrovo.lib_core.util
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.*
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.preferencesDataStore
@@ -54,7 +54,7 @@ object DataStoreUtil {
         // edit applies the change as one atomic read-modify-write and suspends until it is
         // persisted.
         dataStore().edit { preferences ->
-            preferences[PreferencesKeys.booleanKey(key)] = value
+            preferences[booleanPreferencesKey(key)] = value
         }
     }
 
@@ -82,7 +82,7 @@ object DataStoreUtil {
             }
             .map { preferences ->
                 // 获取boolean值
-                preferences[PreferencesKeys.booleanKey(key)] ?: defaultValue
+                preferences[booleanPreferencesKey(key)] ?: defaultValue
             }.first()
     }
 
@@ -99,7 +99,7 @@ object DataStoreUtil {
      */
     suspend fun writeInt(key:String, value: Int){
         dataStore().edit { preferences ->
-            preferences[PreferencesKeys.intKey(key)] = value
+            preferences[intPreferencesKey(key)] = value
         }
     }
 
@@ -124,7 +124,7 @@ object DataStoreUtil {
         }
             .map { preferences ->
                 // 获取int值
-                preferences[PreferencesKeys.intKey(key)] ?: defaultValue
+                preferences[intPreferencesKey(key)] ?: defaultValue
             }.first()
     }
 
@@ -141,7 +141,7 @@ object DataStoreUtil {
      */
     suspend fun writeString(key:String, value: String){
         dataStore().edit { preferences ->
-            preferences[PreferencesKeys.stringKey(key)] = value
+            preferences[stringPreferencesKey(key)] = value
         }
     }
 
@@ -165,7 +165,7 @@ object DataStoreUtil {
         }
             .map { preferences ->
                 // 获取String值
-                preferences[PreferencesKeys.stringKey(key)] ?: default
+                preferences[stringPreferencesKey(key)] ?: default
             }.first()
     }
 
@@ -182,7 +182,7 @@ object DataStoreUtil {
      */
     suspend fun writeFloat(key:String, value: Float){
         dataStore().edit { preferences ->
-            preferences[PreferencesKeys.floatKey(key)] = value
+            preferences[floatPreferencesKey(key)] = value
         }
     }
 
@@ -207,7 +207,7 @@ object DataStoreUtil {
         }
             .map { preferences ->
                 // 获取float值
-                preferences[PreferencesKeys.floatKey(key)] ?: defaultValue
+                preferences[floatPreferencesKey(key)] ?: defaultValue
             }.first()
     }
 
@@ -224,7 +224,7 @@ object DataStoreUtil {
      */
     suspend fun writeLong(key:String, value: Long){
         dataStore().edit { preferences ->
-            preferences[PreferencesKeys.longKey(key)] = value
+            preferences[longPreferencesKey(key)] = value
         }
     }
 
@@ -249,7 +249,7 @@ object DataStoreUtil {
         }
             .map { preferences ->
                 // 获取long值
-                preferences[PreferencesKeys.longKey(key)] ?: defaultValue
+                preferences[longPreferencesKey(key)] ?: defaultValue
             }.first()
     }
 

@@ -1,7 +1,7 @@
 package com.cyrovo.lib_core.util
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.longKey
+import androidx.datastore.preferences.core.longPreferencesKey as longKey
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -1,7 +1,7 @@
 package com.cyrovo.lib_core.util
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.intKey
+import androidx.datastore.preferences.core.intPreferencesKey as intKey
 
 /**
  * Only changes this MutablePreferences. Reading it back needs intKey with the same name.

@@ -1,7 +1,7 @@
 package com.cyrovo.lib_core.util
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.longKey
+import androidx.datastore.preferences.core.longPreferencesKey as longKey
 
 /**
  * Only changes this MutablePreferences. Reading it back needs longKey with the same name.

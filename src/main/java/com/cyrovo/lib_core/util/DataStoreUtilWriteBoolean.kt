@@ -1,7 +1,7 @@
 package com.cyrovo.lib_core.util
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.booleanKey
+import androidx.datastore.preferences.core.booleanPreferencesKey as booleanKey
 
 @JvmName(name = "writeBooleanEdit")
 fun MutablePreferences.writeBoolean(key: String, value: Boolean) {

@@ -1,7 +1,7 @@
 package com.cyrovo.lib_core.util
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.floatKey
+import androidx.datastore.preferences.core.floatPreferencesKey as floatKey
 
 @JvmName(name = "writeFloatEdit")
 fun MutablePreferences.writeFloat(key: String, value: Float) {

@@ -74,11 +74,11 @@ abstract class SimpleListViewModel<T> : BaseViewModel(), SimpleListContract.ISim
     }
 
     override fun getData(page: Int) {
-        netLaunch(requestBlock = {
+        viewModelScope.netLaunch(async = {
             afterAsync(requestData(page))
         }, success = { data: SimpleListModel<T>?, _ ->
             requestSuccess(data)
-        }, failure = { _, msg ->
+        }, fail = { _, msg ->
             requestFailure(msg)
         })
     }

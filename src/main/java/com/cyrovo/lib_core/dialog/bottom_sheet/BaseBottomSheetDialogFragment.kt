@@ -389,7 +389,7 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewBinding, VM : BaseViewMode
     private fun setRound() {
         // The default is 10dp for the first two radii and 0 for the last two. A non-null initRound
         // result replaces the whole array.
-        var roundArray = floatArrayOf(10f.dp2px(), 10f.dp2px(), 0f, 0f)
+        var roundArray = floatArrayOf(10f.dp2px().toFloat(), 10f.dp2px().toFloat(), 0f, 0f)
         roundArray = initRound() ?:roundArray
         baseRootLayout?.setRoundEasyArraySize(roundArray)
         // With a toolbar, the array must have at least four entries. Entries 0 and 1 go to the

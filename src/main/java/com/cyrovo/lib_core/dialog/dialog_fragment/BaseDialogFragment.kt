@@ -329,8 +329,8 @@ abstract class BaseDialogFragment<VB : ViewBinding, VM : BaseViewModel> : Dialog
     private fun setRound() {
         // Both values are dp2px(10f), and the last two radii are 0.
         val floatArray: FloatArray = floatArrayOf(
-            dp2px(10f),
-            dp2px(10f),
+            dp2px(10f).toFloat(),
+            dp2px(10f).toFloat(),
             0f,
             0f
         )
@@ -357,37 +357,37 @@ abstract class BaseDialogFragment<VB : ViewBinding, VM : BaseViewModel> : Dialog
     open fun initUIChangeLiveDataCallBack() {
         // The observers are bound to viewLifecycleOwner. They are dropped in onDestroyView and
         // registered again on the next onViewCreated.
-        viewModel.getShowProgressDialogMuLd().observe(viewLifecycleOwner) {
+        viewModel.showProgressDialogMuLd.observe(viewLifecycleOwner) {
             showProgressDialog(it.isCancel, it.text)
         }
-        viewModel.getUpdateProgressMuLd().observe(viewLifecycleOwner) {
+        viewModel.updateProgressMuLd.observe(viewLifecycleOwner) {
             updateProgress(it)
         }
-        viewModel.getHideProgressDialogMuLd().observe(viewLifecycleOwner) {
+        viewModel.hideProgressDialogMuLd.observe(viewLifecycleOwner) {
             hideProgressDialog()
         }
-        viewModel.getShowLoadingDialogMuLd().observe(viewLifecycleOwner) {
+        viewModel.showLoadingDialogMuLd.observe(viewLifecycleOwner) {
             showLoadingDialog(it)
         }
-        viewModel.getHideLoadingDialogMuLd().observe(viewLifecycleOwner) {
+        viewModel.hideLoadingDialogMuLd.observe(viewLifecycleOwner) {
             hideLoadingDialog()
         }
-        viewModel.getShowEmptyLayoutMuLd().observe(viewLifecycleOwner) {
+        viewModel.showEmptyLayoutMuLd.observe(viewLifecycleOwner) {
             showEmptyLayout()
         }
-        viewModel.getShowLoadingLayoutMuLd().observe(viewLifecycleOwner) {
+        viewModel.showLoadingLayoutMuLd.observe(viewLifecycleOwner) {
             showLoadingLayout()
         }
-        viewModel.getShowLoadErrorLayoutMuLd().observe(viewLifecycleOwner) {
+        viewModel.showLoadErrorLayoutMuLd.observe(viewLifecycleOwner) {
             showLoadErrorLayout()
         }
-        viewModel.getShowNetDisconnectLayoutMuLd().observe(viewLifecycleOwner) {
+        viewModel.showNetDisconnectLayoutMuLd.observe(viewLifecycleOwner) {
             showNetDisconnectLayout()
         }
-        viewModel.getHideStatusLayoutMuLd().observe(viewLifecycleOwner) {
+        viewModel.hideStatusLayoutMuLd.observe(viewLifecycleOwner) {
             hideStatusLayout()
         }
-        viewModel.getFinishAcMuLd().observe(viewLifecycleOwner) {
+        viewModel.finishAcMuLd.observe(viewLifecycleOwner) {
             finishAc()
         }
     }

@@ -30,23 +30,23 @@ open class CyroVoRoundRelativeLayout @JvmOverloads constructor(
      * uses that color for every state.
      */
     override fun setBackgroundColor(color: Int) {
-        roundBg.backgroundColor = ColorStateList.valueOf(color)
+        roundBg.setBackgroundColor(ColorStateList.valueOf(color))
     }
 
     override fun setBackgroundColors(colors: ColorStateList?) {
-        roundBg.backgroundColor = colors
+        roundBg.setBackgroundColor(colors)
     }
 
     override fun setStrokeWidth(width: Int) {
-        roundBg.strokeWidth = width
+        roundBg.setStrokeWidth(width)
     }
 
     override fun setStrokeColor(color: Int) {
-        roundBg.strokeColor = ColorStateList.valueOf(color)
+        roundBg.setStrokeColor(ColorStateList.valueOf(color))
     }
 
     override fun setStrokeColors(colors: ColorStateList?) {
-        roundBg.strokeColor = colors
+        roundBg.setStrokeColor(colors)
     }
 
     override fun setStrokeWidthAndColor(width: Int, color: Int) {
@@ -58,30 +58,30 @@ open class CyroVoRoundRelativeLayout @JvmOverloads constructor(
     }
 
     override fun setRoundTopLeft(topLeftSize: Float) {
-        roundBg.roundTopLeft = topLeftSize
+        roundBg.setRoundTopLeft(topLeftSize)
     }
 
     override fun setRoundTopRight(topRightSize: Float) {
-        roundBg.roundTopRight = topRightSize
+        roundBg.setRoundTopRight(topRightSize)
     }
 
     override fun setRoundBottomRight(bottomRightSize: Float) {
-        roundBg.roundBottomRight = bottomRightSize
+        roundBg.setRoundBottomRight(bottomRightSize)
     }
 
     override fun setRoundBottomLeft(bottomLeftSize: Float) {
-        roundBg.roundBottomLeft = bottomLeftSize
+        roundBg.setRoundBottomLeft(bottomLeftSize)
     }
 
     override fun setRoundSize(size: Float) {
-        roundBg.roundSize = size
+        roundBg.setRoundSize(size)
     }
 
     override fun setRoundArraySize(arraySize: FloatArray) {
-        roundBg.roundArraySize = arraySize
+        roundBg.setRoundArraySize(arraySize)
     }
 
     override fun setRoundEasyArraySize(arraySize: FloatArray) {
-        roundBg.roundEasyArraySize = arraySize
+        roundBg.setRoundEasyArraySize(arraySize)
     }
 }

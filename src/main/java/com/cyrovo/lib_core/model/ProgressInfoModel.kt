@@ -1,0 +1,3 @@
+package com.cyrovo.lib_core.model
+
+data class ProgressInfoModel(val isCancel: Boolean, val text: CharSequence)

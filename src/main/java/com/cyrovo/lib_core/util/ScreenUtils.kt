@@ -1,0 +1,7 @@
+package com.cyrovo.lib_core.util
+
+import android.content.Context
+
+object ScreenUtils {
+    fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+}
