@@ -271,7 +271,7 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseViewModel, T, A : Bas
      */
     private fun doDisableLoadMoreIfNotFullPage() {
         adapter.loadMoreModule
-            .setEnableLoadMoreIfNotFullPage(enableLoadMoreWhenContentNotFull())
+            .isEnableLoadMoreIfNotFullPage = enableLoadMoreWhenContentNotFull()
     }
 
     /**

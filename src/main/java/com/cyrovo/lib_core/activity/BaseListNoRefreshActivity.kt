@@ -249,7 +249,7 @@ abstract class BaseListNoRefreshActivity<VB : ViewBinding, VM : BaseViewModel, T
         // When the override returns false this does nothing, so the adapter keeps its own
         // not-full-page setting.
         if (enableLoadMoreWhenContentNotFull()) {
-            adapter.loadMoreModule.setEnableLoadMoreIfNotFullPage(enableLoadMoreWhenContentNotFull())
+            adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = enableLoadMoreWhenContentNotFull()
         }
     }
 

@@ -62,6 +62,7 @@ fun setImmersionBar(activity: Activity, view: View) {
     ImmersionBar.with(activity).statusBarView(view).init()
 }
 
+@JvmName("setActivityImmersionBar")
 fun Activity.setImmersionBar(view: View) = setImmersionBar(this, view)
 
 fun Fragment.setImmersionBar(view: View) {

@@ -167,7 +167,7 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseViewModel, T, A : Bas
 
     private fun doDisableLoadMoreIfNotFullPage() {
         adapter.loadMoreModule
-            .setEnableLoadMoreIfNotFullPage(enableLoadMoreWhenContentNotFull())
+            .isEnableLoadMoreIfNotFullPage = enableLoadMoreWhenContentNotFull()
     }
 
     private fun setEnableRefresh(enabled: Boolean) {

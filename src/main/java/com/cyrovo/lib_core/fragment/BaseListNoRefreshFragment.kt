@@ -256,9 +256,8 @@ abstract class BaseListNoRefreshFragment<VB : ViewBinding, VM : BaseViewModel, T
     private fun doDisableLoadMoreIfNotFullPage() {
         //内容不满一页时是否开启上拉加载更多
         if (enableLoadMoreWhenContentNotFull()) {
-            adapter.loadMoreModule.setEnableLoadMoreIfNotFullPage(
+            adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage =
                 enableLoadMoreWhenContentNotFull()
-            )
         }
     }
 
@@ -267,7 +266,7 @@ abstract class BaseListNoRefreshFragment<VB : ViewBinding, VM : BaseViewModel, T
      */
     private fun setEnableLoadMore(enabled: Boolean) {
         // When enabledUsedLoadMore() is false, load-more stays off whatever value is passed.
-        adapter.loadMoreModule.setEnableLoadMore(enabledUsedLoadMore() && enabled)
+        adapter.loadMoreModule.isEnableLoadMore = enabledUsedLoadMore() && enabled
     }
 
     /**

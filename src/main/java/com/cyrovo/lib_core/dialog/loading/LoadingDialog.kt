@@ -29,8 +29,8 @@ class LoadingDialog(context: Context):AppCompatDialog(context, R.style.CustomDia
      * = true also makes the dialog back-cancelable.
      */
     private fun setCancel(onTouchOutside: Boolean, backCanceled: Boolean){
-        isCancelable = backCanceled
-        isCanceledOnTouchOutside = onTouchOutside
+        setCancelable(backCanceled)
+        setCanceledOnTouchOutside(onTouchOutside)
     }
 
     /**

@@ -219,7 +219,7 @@ class MenuSelectDialog<T>
      * @param list     集合
      * @param position 选中下标
      */
-    private fun rebuildList(list: List<T>?, position: Int): List<MenuSelectModel> {
+    private fun rebuildList(list: List<T>?, position: Int): MutableList<MenuSelectModel> {
         // Elements of other types are dropped, so the result can be shorter than the list.
         val dataList = ArrayList<MenuSelectModel>()
         if (!list.isNullOrEmpty()) {
