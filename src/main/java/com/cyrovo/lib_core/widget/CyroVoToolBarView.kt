@@ -63,6 +63,10 @@ class CyroVoToolBarView @JvmOverloads constructor(
         }
         showBottomLine(array.getBoolean(R.styleable.CyroVoToolbarView_cyrovo_showBottomLine, false))
         array.recycle()
+        // android:background was replaced by the round background; its color moves into it
+        val bgArray = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.background))
+        runCatching { bgArray.getColorStateList(0) }.getOrNull()?.let { setBackgroundColors(it) }
+        bgArray.recycle()
         for (type in ViewType.values()) {
             getView(type)?.setOnClickListener { toolBarClickListener?.onClickToolBarView(it, type) }
         }
