@@ -27,10 +27,10 @@ class DebugActivity : SusheBaseActivity<ActivityDebugBinding, SusheDefaultViewMo
      */
     private val channelCodeDialog: SimpleConfirmDialog by lazy {
         SimpleConfirmDialog(this).apply {
-            setType(SimpleConfirmDialog.DialogType.SINGLE)
-            setTitle("渠道信息")
-            setContent("web 1\n应用宝 2\n小米 3\n华为 4\n百度 5\n360 6\n联想 7\noppo 8\nvivo 9\n阿里 11\n魅族 13\n")
-            setConfirmText("知道了")
+            type = SimpleConfirmDialog.DialogType.SINGLE
+            title = "渠道信息"
+            content = "web 1\n应用宝 2\n小米 3\n华为 4\n百度 5\n360 6\n联想 7\noppo 8\nvivo 9\n阿里 11\n魅族 13\n"
+            confirmText = "知道了"
         }
     }
 

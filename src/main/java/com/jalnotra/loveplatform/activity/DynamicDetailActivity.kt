@@ -119,7 +119,7 @@ class DynamicDetailActivity : SusheSimpleListActivity<ActivityDynamicDetailBindi
         return builder
     }
 
-    override fun initView(rootView: View?, savedInstanceState: Bundle?) {
+    override fun initView(rootView: View, savedInstanceState: Bundle?) {
         super.initView(rootView, savedInstanceState)
         setImmersionBar(binding.viewImmersion)
         binding.rvDetail.let {
@@ -184,7 +184,7 @@ class DynamicDetailActivity : SusheSimpleListActivity<ActivityDynamicDetailBindi
     override fun initData() {
         // The topic id is set on the view model before the detail request, so it is already in
         // place when the success callback starts the comment refresh.
-        viewModel.setTopicId(extraTopicId)
+        viewModel.topicId = extraTopicId
         viewModel.getDynamicDetail(extraTopicId)
     }
 

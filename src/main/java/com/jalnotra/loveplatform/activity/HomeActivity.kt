@@ -17,7 +17,7 @@ import com.jalnotra.lib_service.event.EventMessage
 import com.jalnotra.lib_service.model.RedPointEntity
 import com.jalnotra.lib_service.model.ShowDrawer
 import com.jalnotra.lib_service.user.User
-import com.jalnotra.lib_service.web.CommonWebActivity
+import com.jalnotra.lib_service.web.WebViewActivity
 import com.jalnotra.loveplatform.R
 import com.jalnotra.loveplatform.databinding.ActivityHomeBinding
 import com.jalnotra.loveplatform.dialog.AdDialog
@@ -62,7 +62,7 @@ class HomeActivity :
     private val signDialog: SignDialog by lazy {
         SignDialog(this).apply {
             setText(binding.tvSignInDay.text.toString())
-            setCallback {
+            callback = {
                 this@HomeActivity.viewModel.sign()
             }
         }
@@ -108,7 +108,7 @@ class HomeActivity :
         }
         // Unlike the other drawer entries, this one leaves the drawer open.
         binding.linearContact.setOnClickListener {//客户中心
-            CommonWebActivity.start(
+            WebViewActivity.start(
                 this,
                 "https://tb.53kf.com/code/client/YOUR_53KF_CLIENT_ID/1"
             )

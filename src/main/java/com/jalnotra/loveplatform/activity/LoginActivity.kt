@@ -18,7 +18,7 @@ import com.jalnotra.lib_service.activity.SusheBaseActivity
 import com.jalnotra.lib_service.auth.ali.AliAuthCallback
 import com.jalnotra.lib_service.auth.ali.AliAuthHelper
 import com.jalnotra.lib_service.util.KyUtils
-import com.jalnotra.lib_service.web.CommonWebActivity
+import com.jalnotra.lib_service.web.WebViewActivity
 import com.jalnotra.loveplatform.databinding.ActivityLoginBinding
 import com.jalnotra.loveplatform.dialog.UpgradeDialog
 import com.jalnotra.loveplatform.utils.VersionUtil
@@ -151,14 +151,14 @@ class LoginActivity :
         }
 
         binding.tvAgreement.setOnClickListener {
-            CommonWebActivity.start(
+            WebViewActivity.start(
                 this,
                 "https://web.loveapp.example/protocol/agreement.html"
             )
         }
 
         binding.tvPolicy.setOnClickListener {
-            CommonWebActivity.start(
+            WebViewActivity.start(
                 this,
                 "https://web.loveapp.example/protocol/policy.html"
             )

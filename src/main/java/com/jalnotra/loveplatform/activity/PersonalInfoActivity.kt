@@ -112,16 +112,16 @@ class PersonalInfoActivity: SusheBaseActivity<ActivityPersonalInfoBinding,Person
             // leaves it unchanged.
             val confirmDialog = SimpleConfirmDialog(dialog.context)
             confirmDialog.setOverlayMask(true)
-            confirmDialog.setType(SimpleConfirmDialog.DialogType.ASK)
-            confirmDialog.setTitle("温馨提示")
-            confirmDialog.setContent("确定将性别修改为" + sexStr(gender) + "性？")
-            confirmDialog.setLeftText("取消")
-            confirmDialog.setRightText("确定")
-            confirmDialog.setListener(object : SimpleConfirmClickListener.DefaultListener() {
+            confirmDialog.type = SimpleConfirmDialog.DialogType.ASK
+            confirmDialog.title = "温馨提示"
+            confirmDialog.content = "确定将性别修改为" + sexStr(gender) + "性？"
+            confirmDialog.leftText = "取消"
+            confirmDialog.rightText = "确定"
+            confirmDialog.listener = object : SimpleConfirmClickListener.DefaultListener() {
                 override fun onRightBtnClick(view: View) {
                     viewModel.updateGender(safe(model?.nickname),gender)
                 }
-            })
+            }
             confirmDialog.showPopupWindow()
         }
         dialog

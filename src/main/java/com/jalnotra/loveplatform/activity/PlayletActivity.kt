@@ -47,11 +47,11 @@ class PlayletActivity : SusheBaseActivity<ActivityPlayletBinding, PlayletViewMod
     }
 
     private val extraChapterName: String by lazy {
-        intent.getStringExtra("arg4").safe
+        intent.getStringExtra("arg4").safe()
     }
 
     private val extraChapterSeq: String by lazy {
-        intent.getStringExtra("arg5").safe
+        intent.getStringExtra("arg5").safe()
     }
 
     private val extraChapterNum: Int by lazy {
@@ -177,7 +177,7 @@ class PlayletActivity : SusheBaseActivity<ActivityPlayletBinding, PlayletViewMod
         super.initUIChangeLiveDataCallBack()
         viewModel.updateUserStoryStateMuLd.observe(this) {
             stateModel = it
-            updateUserStoryState(it.state.safe)
+            updateUserStoryState(it.state.safe())
         }
         viewModel.updateUserStorySupportStateMuLd.observe(this) {
             // Both false and null map to state 2; only true gives 1.

@@ -19,7 +19,7 @@ import com.jalnotra.lib_service.activity.SusheBaseActivity
 import com.jalnotra.lib_service.model.UpdateModel
 import com.jalnotra.lib_service.user.User
 import com.jalnotra.lib_service.util.NotificationTool
-import com.jalnotra.lib_service.web.CommonWebActivity
+import com.jalnotra.lib_service.web.WebViewActivity
 import com.jalnotra.loveplatform.R
 import com.jalnotra.loveplatform.databinding.ActivitySettingBinding
 import com.jalnotra.loveplatform.dialog.UpgradeDialog
@@ -93,7 +93,7 @@ class SettingActivity : SusheBaseActivity<ActivitySettingBinding, SettingViewMod
 
     override fun initView(rootView: View, savedInstanceState: Bundle?) {
         // topToolBar must already exist here; the !! throws if it is null.
-        DebugUtil.getInstance().addDebugTouch(this, topToolBar!!, true)
+        DebugUtil.instance.addDebugTouch(this, getTopToolBar()!!, true)
 
         setToolBarTitle("设置")
         binding.tvUpgrade.text = AppUtils.getAppVersionName()
@@ -188,11 +188,11 @@ class SettingActivity : SusheBaseActivity<ActivitySettingBinding, SettingViewMod
             }
 
             binding.clUserAgreement -> {
-                CommonWebActivity.start(this, "https://web.example/protocol/agreement.html")
+                WebViewActivity.start(this, "https://web.example/protocol/agreement.html")
             }
 
             binding.clPrivateAgreement -> {
-                CommonWebActivity.start(this, "https://web.example/protocol/policy.html")
+                WebViewActivity.start(this, "https://web.example/protocol/policy.html")
             }
 
             // Logs out at once without a confirmation dialog, unlike clLogout, which asks first

@@ -39,7 +39,7 @@ class SplashActivity : SusheBaseActivity<ActivitySplashBinding, SusheDefaultView
 
     private val appAgreementDialog by lazy {
         AppAgreementDialog(this).apply {
-            setCallback(object : AppAgreementCallback {
+            callback = object : AppAgreementCallback {
                 override fun onAgree() {
                     try {
                         gatherSafe()
@@ -65,7 +65,7 @@ class SplashActivity : SusheBaseActivity<ActivitySplashBinding, SusheDefaultView
                     finishAc()
                 }
 
-            })
+            }
         }
     }
 
@@ -163,7 +163,7 @@ class SplashActivity : SusheBaseActivity<ActivitySplashBinding, SusheDefaultView
     private fun runConfig(oaid: String) {
         try {
             Tracking.setDebugMode(false)
-            val ctx = Core.getContext()
+            val ctx = Core.context
             val initParameters = InitParameters()
             initParameters.appKey = "YOUR_REYUN_APP_KEY"
             initParameters.channelId = ChannelUtil.getChannelName()

@@ -535,8 +535,8 @@ class StoryActivity :
                 if (!model.options.isNullOrEmpty()) {
                     // Choosing an option switches storyId to the option's story and passes its
                     // price to clickNext; backing out of the dialog closes the whole activity.
-                    storyTextDialog.list = model.options
-                    storyTextDialog.setCallback(object : StoryTextListener {
+                    storyTextDialog.setList(model.options)
+                    storyTextDialog.callback = object : StoryTextListener {
                         override fun onItemClick(item: Option) {
                             storyTextDialog.dismiss()
                             storyId = item.storyId
@@ -555,7 +555,7 @@ class StoryActivity :
                             storyTextDialog.dismiss()
                             finish()
                         }
-                    })
+                    }
                     storyTextDialog.showPopupWindow()
                     binding.gsyPlayer.gone()
                     playVideo = false

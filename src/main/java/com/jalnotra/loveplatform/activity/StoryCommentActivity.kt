@@ -158,7 +158,7 @@ class StoryCommentActivity : SusheSimpleListActivity<ActivityStoryCommentBinding
     }
 
     override fun initData() {
-        viewModel.setStoryId(extraStoryId)
+        viewModel.storyId = extraStoryId
         viewModel.getStoryDetail(extraStoryId)
     }
 

@@ -16,7 +16,7 @@ import com.cyrovo.lib_core.ext.dp2px
 import com.cyrovo.lib_core.widget.banner.adapter.CyroVoBannerAdapter
 
 class BannerImageAdapter(
-	imageUrls: MutableList<String>
+	imageUrls: List<String>
 ) : CyroVoBannerAdapter<String, BannerImageAdapter.ImageHolder>(imageUrls) {
 
 	override fun onCreateHolder(parent: ViewGroup, viewType: Int): ImageHolder {
@@ -29,7 +29,7 @@ class BannerImageAdapter(
 			)
 			scaleType = ImageView.ScaleType.CENTER_CROP
 			shapeAppearanceModel = ShapeAppearanceModel.builder()
-				.setAllCorners(CornerFamily.ROUNDED, 10f.dp2px())
+				.setAllCorners(CornerFamily.ROUNDED, 10f.dp2px().toFloat())
 				.build()
 		})
 	}

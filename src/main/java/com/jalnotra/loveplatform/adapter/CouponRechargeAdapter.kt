@@ -33,7 +33,7 @@ class CouponRechargeAdapter(val baseFragment: SusheBaseFragment<*, *>) :
             val item = getItem(position)
             // The one shared dialog gets a new callback on every click, so the chosen pay code is
             // always paid against the item tapped last.
-            payDialog.setCallback { payCode ->
+            payDialog.callback = { payCode ->
                 PayUtil.pay(baseFragment.activity as BaseActivity<*, *>, payCode, item.id, 1, item.money, object : PayListener {})
             }
             payDialog.showPopupWindow()

@@ -34,13 +34,12 @@ class GroupHotAdapter : BaseQuickAdapter<FindAllCircleList, BaseViewHolder>(R.la
         val shapeImage = holder.getView<ShapeableImageView>(R.id.shape_image)
 
         val imageLoader = Coil.imageLoader(shapeImage.context)
-        // Only the first URL from imgUrls is shown. The holder image covers loading and failure,
-        // and comes from com.sxhd.suixin.R rather than this module's R.
+        // Only the first URL from imgUrls is shown. The holder image covers loading and failure.
         val request = ImageRequest.Builder(shapeImage.context)
             .data(DataUtils.getFirstImageUrl(item.imgUrls).safe())
             .target(shapeImage)
-            .placeholder(com.sxhd.suixin.R.mipmap.ic_holder)
-            .error(com.sxhd.suixin.R.mipmap.ic_holder)
+            .placeholder(R.mipmap.ic_holder)
+            .error(R.mipmap.ic_holder)
             .build()
         imageLoader.enqueue(request)
 

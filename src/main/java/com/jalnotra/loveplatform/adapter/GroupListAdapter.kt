@@ -37,8 +37,8 @@ class GroupListAdapter : BaseQuickAdapter<FindAllCircleList, BaseViewHolder>(R.l
         val request = ImageRequest.Builder(shapeImage.context)
             .data(DataUtils.getFirstImageUrl(item.imgUrls).safe())
             .target(shapeImage)
-            .placeholder(com.sxhd.suixin.R.mipmap.ic_holder)
-            .error(com.sxhd.suixin.R.mipmap.ic_holder)
+            .placeholder(R.mipmap.ic_holder)
+            .error(R.mipmap.ic_holder)
             .build()
         imageLoader.enqueue(request)
 

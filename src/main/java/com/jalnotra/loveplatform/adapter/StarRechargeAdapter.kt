@@ -41,7 +41,7 @@ class StarRechargeAdapter(private val baseFragment: SusheBaseFragment<*, *>) : B
             val data = getItem(position)
             // The value the dialog hands back is forwarded to PayUtil.pay with the id and money of
             // the item captured at click time.
-            payDialog.setCallback {
+            payDialog.callback = {
                 PayUtil.pay(baseFragment.activity as BaseActivity<*,*>,it,data.id,1,data.money,object :PayListener{
                     override fun onPaySuccess(message: String) {
                         showToast(message)

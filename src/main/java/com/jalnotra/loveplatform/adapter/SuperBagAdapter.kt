@@ -46,11 +46,11 @@ class SuperBagAdapter(private val baseFragment: SusheBaseFragment<*, *>) :
                             // payDialog is shared by all rows, so the callback is replaced on
                             // every tap. This captures the tapped item's id, goods type and money.
                             // The value the dialog hands back is passed on to PayUtil.pay.
-                            payDialog.setCallback {
+                            payDialog.callback = {
                                 PayUtil.pay(
                                     baseFragment.activity as BaseActivity<*, *>,
                                     it,
-                                    item.giftPackId,
+                                    item.goodsId,
                                     item.goodsType,
                                     item.money,
                                     object : PayListener {}

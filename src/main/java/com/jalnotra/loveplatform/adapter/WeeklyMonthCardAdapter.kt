@@ -50,7 +50,7 @@ class WeeklyMonthCardAdapter(private val baseFragment: SusheBaseFragment<*, *>) 
                         3 -> {
                             // The callback is replaced on every tap, so the chosen pay type
                             // applies to the card tapped last.
-                            payDialog.setCallback { payType ->
+                            payDialog.callback = { payType ->
                                 PayUtil.pay(
                                     baseFragment.activity as BaseActivity<*, *>,
                                     payType,

@@ -8,7 +8,7 @@ import com.cyrovo.lib_core.widget.banner.listener.CyroVoOnBannerListener
 import com.cyrovo.lib_core.widget.dot.CyroVoDotView
 import com.cyrovo.lib_core.widget.dot.PagerIndicator
 import com.jalnotra.lib_service.model.PopModel
-import com.jalnotra.lib_service.web.CommonWebActivity
+import com.jalnotra.lib_service.web.WebViewActivity
 import com.jalnotra.loveplatform.R
 import com.jalnotra.loveplatform.adapter.BannerImageAdapter
 import razerdp.basepopup.BasePopupWindow
@@ -33,13 +33,13 @@ class AdDialog(val activity: BaseActivity<*,*>) : BasePopupWindow(activity){
 
         // Pages map one-to-one onto list, which is what lets holderPosition index straight back
         // into list below.
-        banner?.adapter = BannerImageAdapter(list.map { it.image.safe() }).apply {
+        banner?.setAdapter(BannerImageAdapter(list.map { it.image.safe() }).apply {
             setOnBannerListener(object : CyroVoOnBannerListener<String>{
                 override fun onBannerClick(item: String?, holderPosition: Int) {
                     // A null or empty relationUrl makes the tap do nothing.
-                    list[holderPosition].relationUrl?.let { if (it.isNotEmpty()) CommonWebActivity.start(activity, it) }
+                    list[holderPosition].relationUrl?.let { if (it.isNotEmpty()) WebViewActivity.start(activity, it) }
                 }
             })
-        }
+        })
     }
 }

@@ -24,7 +24,7 @@ class CheerActorBottomSheet(
     override fun initHeight(): Int = dp2px(480f)
 
 
-    override fun initView(rootView: View, savedInstanceState: Bundle?) {
+    override fun initView(rootView: View?, savedInstanceState: Bundle?) {
         super.initView(rootView, savedInstanceState)
         initTabAndPager()
     }

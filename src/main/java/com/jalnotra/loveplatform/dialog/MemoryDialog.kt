@@ -30,7 +30,7 @@ class MemoryDialog constructor(private val storyId: Int) : BaseDialogFragment<Di
 
     override fun initGravity(): Int = Gravity.CENTER
 
-    override fun initView(rootView: View, savedInstanceState: Bundle?) {
+    override fun initView(rootView: View?, savedInstanceState: Bundle?) {
         super.initView(rootView, savedInstanceState)
         initTabLayout()
         binding.rlTabPic.setOnClickListener(this)

@@ -35,10 +35,10 @@ class PayChapterDialog constructor(
      */
     private val payConfirmDialog: SimpleConfirmDialog by lazy {
         SimpleConfirmDialog(activity).apply {
-            setType(SimpleConfirmDialog.DialogType.SINGLE)
-            setTitleResId(R.string.pay_chapter_fail_title)
-            setContentResId(R.string.pay_chapter_fail_content)
-            setConfirmTextResId(R.string.confirm)
+            type = SimpleConfirmDialog.DialogType.SINGLE
+            titleResId = R.string.pay_chapter_fail_title
+            contentResId = R.string.pay_chapter_fail_content
+            confirmTextResId = R.string.confirm
 
         }
     }
@@ -74,16 +74,16 @@ class PayChapterDialog constructor(
      */
     private fun exchange() {
         val confirmDialog = SimpleConfirmDialog(activity).apply {
-            setType(SimpleConfirmDialog.DialogType.ASK)
-            setTitleResId(R.string.coin_exchange_title)
-            setContent("是否消耗$pay" + "影券兑换钥匙解锁本集？ （ 兑换比例1:1 ）")
-            setLeftTextResId(R.string.cancel)
-            setRightTextResId(R.string.confirm)
-            setListener(object : SimpleConfirmClickListener.DefaultListener() {
+            type = SimpleConfirmDialog.DialogType.ASK
+            titleResId = R.string.coin_exchange_title
+            content = "是否消耗$pay" + "影券兑换钥匙解锁本集？ （ 兑换比例1:1 ）"
+            leftTextResId = R.string.cancel
+            rightTextResId = R.string.confirm
+            listener = object : SimpleConfirmClickListener.DefaultListener() {
                 override fun onRightBtnClick(view: View) {
                     chapterPay(1)
                 }
-            })
+            }
         }
         confirmDialog.showPopupWindow()
     }

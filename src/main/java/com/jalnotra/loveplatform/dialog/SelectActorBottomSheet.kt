@@ -34,7 +34,7 @@ class SelectActorBottomSheet(
         return null
     }
 
-    override fun initView(rootView: View, savedInstanceState: Bundle?) {
+    override fun initView(rootView: View?, savedInstanceState: Bundle?) {
         super.initView(rootView, savedInstanceState)
         binding.recyclerView.apply {
             layoutManager = CyroVoLinearLayoutManager(requireContext())

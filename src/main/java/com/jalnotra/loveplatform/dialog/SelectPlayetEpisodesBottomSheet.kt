@@ -23,7 +23,7 @@ class SelectPlayetEpisodesBottomSheet(
 ) : BaseBottomSheetDialogFragment<BottomSheetSelectPayletEpisodesBinding, EpisodesListViewModel>(),
     View.OnClickListener {
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
         binding.tvVideoName.text = storyName
         binding.icoReturnDown.setOnClickListener(this)

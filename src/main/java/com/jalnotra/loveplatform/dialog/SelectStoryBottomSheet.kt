@@ -38,7 +38,7 @@ class SelectStoryBottomSheet(private val storyId: Int, private val coin: Int) :
         return 200f.dp2px()
     }
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
         initTabAndPager()
     }

@@ -24,7 +24,7 @@ class ActorRewardFragment(private val actorId: Int) :
     override fun initAdapter() = ActorRewardAdapter()
 
     override fun initData() {
-        viewModel.setActorId(actorId)
+        viewModel.actorId = actorId
     }
 
 
@@ -34,7 +34,7 @@ class ActorRewardFragment(private val actorId: Int) :
      * of 5 puts 3 in the header and 2 in the list.
      */
     override fun pushData(list: MutableList<PerformerRewardTopListByUserList>) {
-        if (isFirstPage) {
+        if (isFirstPage()) {
             // The header is shown even for an empty first page, with no slots filled.
             binding.clHeader.visible()
             if (list.isNotEmpty()) {

@@ -183,7 +183,7 @@ class MineFragment : SusheBaseFragment<FragmentMineBinding, MineViewModel>(), Vi
         val tabs = arrayListOf<String>("追番", "动态", "应援")
         val fragments = arrayListOf<Fragment>(
             ScriptListFragment(),
-            DynamicListFragment.newInstanceMine(userId = User.getInstance().userId()),
+            DynamicListFragment.newInstanceMine(focusUserId = User.getInstance().userId()),
             ActorListFragment()
         )
         binding.viewPager2.adapter = SimpleListAdapter(requireActivity(), fragments)

@@ -45,7 +45,7 @@ class ProductionListFragment :
         var focusUserId: Int = 0
 
         override suspend fun requestData(page: Int): BaseResponse<SimpleListModel<UserStorieList>> {
-            return AppRepository.userPersonalMyProductsPage(page = page, focusUserId = focusUserId)
+            return AppRepository.userPersonalMyProductsPage(pageNum = page, focusUserId = focusUserId)
         }
 
         override fun getType(): Type {

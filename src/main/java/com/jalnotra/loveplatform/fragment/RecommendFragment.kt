@@ -119,12 +119,12 @@ class RecommendFragment : SusheBaseFragment<FragmentRecommendBinding, RecommendV
                 context?.let {
                     PlayletActivity.start(
                         it,
-                        videoId = chapterReviewList.chapterId.safe(),
-                        chapterConfigId = chapterReviewList.chapterNodeId.safe(),
+                        chapterId = chapterReviewList.chapterId.safe(),
+                        chapterNodeId = chapterReviewList.chapterNodeId.safe(),
                         storyId = chapterReviewList.storyId.safe(),
-                        videoName = recommendVideoListEntity.name.safe(),
-                        actName = "${chapterReviewList.chapterId.safe()}",
-                        videoNum = recommendVideoListEntity.chapterNum,
+                        chapterName = recommendVideoListEntity.name.safe(),
+                        chapterSeq = "${chapterReviewList.chapterId.safe()}",
+                        chapterNum = recommendVideoListEntity.chapterNum,
                         storyChapterId = chapterReviewList.storyChapterId.safe()
                     )
                 }

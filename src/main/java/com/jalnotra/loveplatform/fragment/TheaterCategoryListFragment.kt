@@ -62,7 +62,7 @@ class TheaterCategoryListFragment(private val categoryId: Int) :
      * All three status views share the same retry: hide the status overlay, then start a refresh
      * so the list is shown again.
      */
-    override fun buildCustomStatusLayoutView(builder: StatusLayoutManager.Builder): StatusLayoutManager.Builder? {
+    override fun buildCustomStatusLayoutView(builder: StatusLayoutManager.Builder): StatusLayoutManager.Builder {
         val emptyView = LayoutInflater.from(requireContext()).inflate(
             R.layout.status_layout_load_empty_scroll,
             null

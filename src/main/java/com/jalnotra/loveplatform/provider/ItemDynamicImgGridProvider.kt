@@ -7,7 +7,6 @@ import com.jalnotra.lib_service.model.AllCircleTopicList
 import com.jalnotra.loveplatform.R
 import com.jalnotra.loveplatform.adapter.GridImgAdapter
 import com.jalnotra.loveplatform.widgets.nineimage.GridImageView
-import com.jalnotra.loveplatform.widgets.nineimage.GridImageViewAdapter
 
 /**
  * Shows the post's images in a nine-image grid through one adapter shared by every row this
@@ -20,23 +19,15 @@ class ItemDynamicImgGridProvider(private val activity: BaseActivity<*, *>) :
      * View type must differ from the other providers on the same adapter: 1 single image, 2 grid,
      * 3 video.
      */
-    private val itemViewType: Int = 2
+    override val itemViewType: Int = 2
 
-    private val layoutId: Int = R.layout.item_dynamic_img_grid
+    override val layoutId: Int = R.layout.item_dynamic_img_grid
 
     private var dynamicNineImgAdapter: GridImgAdapter? = null
 
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
     override fun convert(helper: BaseViewHolder, item: AllCircleTopicList) {
         super.convert(helper, item)
-        val mGridView = helper.getView<GridImageView>(R.id.nine_image_view)
+        val mGridView = helper.getView<GridImageView<String>>(R.id.nine_image_view)
         // Created on first bind and reused afterwards, so each bind overwrites its content with
         // the current row's text.
         if (dynamicNineImgAdapter == null)
@@ -44,7 +35,7 @@ class ItemDynamicImgGridProvider(private val activity: BaseActivity<*, *>) :
         dynamicNineImgAdapter!!.apply {
             content = item.content.safe()
         }
-        mGridView.adapter = dynamicNineImgAdapter!! as GridImageViewAdapter
+        mGridView.setAdapter(dynamicNineImgAdapter!!)
         // A null imgUrls is passed on as null; otherwise the grid gets a mutable copy of the list.
         mGridView.setImagesData(item.imgUrls?.toMutableList())
     }

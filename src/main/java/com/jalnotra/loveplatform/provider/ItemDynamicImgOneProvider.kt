@@ -14,17 +14,9 @@ import com.jalnotra.loveplatform.widgets.nineimage.Wrap4ImageView
 class ItemDynamicImgOneProvider(private val activity: BaseActivity<*, *>) :
     BaseDynamicProvider(activity) {
 
-    private val itemViewType: Int = 1
+    override val itemViewType: Int = 1
 
-    private val layoutId: Int = R.layout.item_dynamic_img_one
-
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
+    override val layoutId: Int = R.layout.item_dynamic_img_one
 
     override fun convert(helper: BaseViewHolder, item: AllCircleTopicList) {
         super.convert(helper, item)

@@ -22,17 +22,9 @@ import java.io.File
 class ItemDynamicVideoProvider(internal val activity: BaseActivity<*, *>) :
     BaseDynamicProvider(activity) {
 
-    private val itemViewType: Int = 3
+    override val itemViewType: Int = 3
 
-    private val layoutId: Int = R.layout.item_dynamic_video
-
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
+    override val layoutId: Int = R.layout.item_dynamic_video
 
     override fun convert(helper: BaseViewHolder, item: AllCircleTopicList) {
         super.convert(helper, item)

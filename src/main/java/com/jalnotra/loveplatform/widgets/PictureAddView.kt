@@ -46,9 +46,9 @@ class PictureAddView @JvmOverloads constructor(
         context.theme.obtainStyledAttributes(
             attrs, R.styleable.pictureAddView, defStyleAttr, 0
         ).run {
-            maxCount = getInt(R.styleable.pictureAddView_maxCount, 9)
-            spanCount = getInt(R.styleable.pictureAddView_spanCount, 3)
-            spanPadding = getFloat(R.styleable.pictureAddView_spanPadding, 7f)
+            maxCount = getInt(R.styleable.pictureAddView_pic_max_count, 9)
+            spanCount = getInt(R.styleable.pictureAddView_pic_span_count, 3)
+            spanPadding = getFloat(R.styleable.pictureAddView_pic_span_padding, 7f)
             recycle()
         }
         initRecyclerView()
@@ -60,7 +60,7 @@ class PictureAddView @JvmOverloads constructor(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
         )
         layoutManager = CyroVoGridLayoutManager(context, spanCount)
-        addItemDecoration(CyroVoSpaceDecoration(spanPadding.dp2px).apply {
+        addItemDecoration(CyroVoSpaceDecoration(spanPadding.dp2px()).apply {
             setPaddingEdgeSide(false)
         })
         setAdapter(adapter)
