@@ -245,7 +245,7 @@ class LoginActivity :
                     if (nickName.length > 8) {
                         nickName = nickName.substring(0, 8)
                     }
-                    viewModel.qqLogin(openid, headUrl, sex, nickName)
+                    viewModel.qqLogin(openid, sex, headUrl, nickName)
                 }
 
                 override fun onError(
@@ -295,7 +295,7 @@ class LoginActivity :
                     if (nickName.length > 8) {
                         nickName = nickName.substring(0, 8)
                     }
-                    viewModel.wechatLogin(openid, headUrl, sex, nickName)
+                    viewModel.wechatLogin(openid, sex, headUrl, nickName)
                 }
 
                 override fun onError(

@@ -427,7 +427,7 @@ class PersonalInfoActivity: SusheBaseActivity<ActivityPersonalInfoBinding,Person
         return detail
     }
 
-    private fun getProvinceList(optionItem1: List<AreaBean>) : List<String>{
+    private fun getProvinceList(optionItem1: List<AreaBean>) : MutableList<String>{
         provinceList.clear()
         for (i in optionItem1.indices){
             provinceList.add(safe(optionItem1[i].name))
@@ -438,7 +438,7 @@ class PersonalInfoActivity: SusheBaseActivity<ActivityPersonalInfoBinding,Person
     /**
      * Returns an empty list when leftPosition matches no province.
      */
-    fun getCityList(optionItem2: List<List<String>>,leftPosition:Int) : List<String>{
+    fun getCityList(optionItem2: List<List<String>>,leftPosition:Int) : MutableList<String>{
         cityList.clear()
         for (i in optionItem2.indices) {
             if (i == leftPosition) {
@@ -453,7 +453,7 @@ class PersonalInfoActivity: SusheBaseActivity<ActivityPersonalInfoBinding,Person
     /**
      * Returns an empty list when either position is out of range.
      */
-    fun getAreaList(optionItem3: List<List<List<String>>>,leftPosition:Int,centerPosition:Int) : List<String>{
+    fun getAreaList(optionItem3: List<List<List<String>>>,leftPosition:Int,centerPosition:Int) : MutableList<String>{
         areaList.clear()
         for (i in optionItem3.indices){
             if (i == leftPosition){ //省级选择

@@ -26,9 +26,9 @@ class RecommendVideoListAdapter(private val fragment: RecommendFragment) :
         val gsyPlayer = getView<SampleCoverPlayletVideo>(R.id.gsy_player)
         gsyPlayer.updateJumpPlayletActivity(true)
         gsyPlayer.backButton.gone()
-        gsyPlayer.coverOriginUrl = item.imgUrl
-        gsyPlayer.storyId = item.storyId
-        gsyPlayer.storyChapterId = item.storyChapterId
+        gsyPlayer.setCoverOriginUrl(item.imgUrl)
+        gsyPlayer.setStoryId(item.storyId)
+        gsyPlayer.setStoryChapterId(item.storyChapterId)
         gsyPlayer.updateChapterName(item.name)
         // Both state requests run on each bind and update the player once they return.
         getUserStoryState(item.storyId, gsyPlayer)

@@ -43,7 +43,7 @@ class SusheApplication : Core(){
             defaultProgressLottie = "commonProgressLottie.zip"
 
             //异常监听 - 全局异常 UI 内异常
-            catchThrowableListener = CatchUICoreThrowableImpl()
+            setCatchThrowableListener(CatchUICoreThrowableImpl())
         }
     }
 

@@ -28,7 +28,7 @@ class DynamicListViewModel : SimpleListViewModel<AllCircleTopicList>() {
 
 
     /**
-     * router picks the endpoint: 2 and 3 use socialCircleId, 4 and 5 use focusUserId, and any
+     * router picks the endpoint: 2, 3 and 4 use socialCircleId, 5 uses focusUserId, and any
      * unlisted value falls back to the full list as 0 does.
      */
     override suspend fun requestData(page: Int): BaseResponse<SimpleListModel<AllCircleTopicList>> {
@@ -37,7 +37,7 @@ class DynamicListViewModel : SimpleListViewModel<AllCircleTopicList>() {
             1 -> AppRepository.findFocusCircleListByUserId(page)
             2 -> AppRepository.findCircleHottestTopic(page, socialCircleId)
             3 -> AppRepository.findCircleLatestTopic(page, socialCircleId)
-            4 -> AppRepository.findCircleLatestTopic(page, focusUserId)
+            4 -> AppRepository.findCircleLatestTopic(page, socialCircleId)
             5 -> AppRepository.getDynamicList(page, focusUserId)
             else -> AppRepository.getAllCircleTopic(page)
         }

@@ -22,8 +22,8 @@ class StoryCommentViewModel : SimpleListViewModel<FindAllStoryInfoCommentList>()
      * The anonymous TypeToken subclass keeps the MutableList element type at runtime for Gson. A
      * new token is built on each access.
      */
-    override val type: Type
-        get() = object : TypeToken<MutableList<FindAllStoryInfoCommentList>>() {}.type
+    override fun getType(): Type =
+        object : TypeToken<MutableList<FindAllStoryInfoCommentList>>() {}.type
 
     /**
      * requestData reads this on every page request, so set it before the first load. Until then,

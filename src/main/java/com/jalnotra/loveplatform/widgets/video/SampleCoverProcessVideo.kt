@@ -453,37 +453,37 @@ class SampleCoverProcessVideo : StandardGSYVideoPlayer {
         // followState and its label change only on success. On error they keep the old value and
         // only the loading indicator closes.
         activity.lifecycleScope.netLaunch(before = {
-            activity.showLoading()
+            activity.showLoadingDialog()
         }, async = {
             AppRepository.focusChapter(storyId)
         }, success = { _, _ ->
-            activity.dismissLoading()
+            activity.hideLoadingDialog()
             followState = 1
             tvFollow?.text = DataUtils.getChapterNode(followState)
         }, fail = { _, _ ->
-            activity.dismissLoading()
+            activity.hideLoadingDialog()
         })
     }
 
     private fun cancelChapter() {
         val activity = context as BaseActivity<*,*>
         activity.lifecycleScope.netLaunch(before = {
-            activity.showLoading()
+            activity.showLoadingDialog()
         }, async = {
             AppRepository.cancelChapter(storyId)
         }, success = { _, _ ->
-            activity.dismissLoading()
+            activity.hideLoadingDialog()
             followState = 0
             tvFollow?.text = DataUtils.getChapterNode(followState)
         }, fail = { _, _ ->
-            activity.dismissLoading()
+            activity.hideLoadingDialog()
         })
     }
 
     private fun actorList(storyId: Int) {
         val activity = context as BaseActivity<*,*>
         activity.lifecycleScope.netLaunch(async = {
-            AppRepository.getStoryPerformerList(storyId)
+            AppRepository.storyPerformerList(storyId)
         }, success = { entity, _ ->
             val actorList = entity?.list
             if (actorList != null && actorList.isNotEmpty()) {
