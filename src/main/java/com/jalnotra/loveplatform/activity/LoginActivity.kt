@@ -18,7 +18,7 @@ import com.jalnotra.lib_service.activity.SusheBaseActivity
 import com.jalnotra.lib_service.auth.ali.AliAuthCallback
 import com.jalnotra.lib_service.auth.ali.AliAuthHelper
 import com.jalnotra.lib_service.util.KyUtils
-import com.jalnotra.lib_service.web.CommonWebActivity
+import com.jalnotra.lib_service.web.WebViewActivity
 import com.jalnotra.loveplatform.databinding.ActivityLoginBinding
 import com.jalnotra.loveplatform.dialog.UpgradeDialog
 import com.jalnotra.loveplatform.utils.VersionUtil
@@ -151,14 +151,14 @@ class LoginActivity :
         }
 
         binding.tvAgreement.setOnClickListener {
-            CommonWebActivity.start(
+            WebViewActivity.start(
                 this,
                 "https://web.loveapp.example/protocol/agreement.html"
             )
         }
 
         binding.tvPolicy.setOnClickListener {
-            CommonWebActivity.start(
+            WebViewActivity.start(
                 this,
                 "https://web.loveapp.example/protocol/policy.html"
             )
@@ -245,7 +245,7 @@ class LoginActivity :
                     if (nickName.length > 8) {
                         nickName = nickName.substring(0, 8)
                     }
-                    viewModel.qqLogin(openid, headUrl, sex, nickName)
+                    viewModel.qqLogin(openid, sex, headUrl, nickName)
                 }
 
                 override fun onError(
@@ -295,7 +295,7 @@ class LoginActivity :
                     if (nickName.length > 8) {
                         nickName = nickName.substring(0, 8)
                     }
-                    viewModel.wechatLogin(openid, headUrl, sex, nickName)
+                    viewModel.wechatLogin(openid, sex, headUrl, nickName)
                 }
 
                 override fun onError(

@@ -112,16 +112,16 @@ class PersonalInfoActivity: SusheBaseActivity<ActivityPersonalInfoBinding,Person
             // leaves it unchanged.
             val confirmDialog = SimpleConfirmDialog(dialog.context)
             confirmDialog.setOverlayMask(true)
-            confirmDialog.setType(SimpleConfirmDialog.DialogType.ASK)
-            confirmDialog.setTitle("温馨提示")
-            confirmDialog.setContent("确定将性别修改为" + sexStr(gender) + "性？")
-            confirmDialog.setLeftText("取消")
-            confirmDialog.setRightText("确定")
-            confirmDialog.setListener(object : SimpleConfirmClickListener.DefaultListener() {
+            confirmDialog.type = SimpleConfirmDialog.DialogType.ASK
+            confirmDialog.title = "温馨提示"
+            confirmDialog.content = "确定将性别修改为" + sexStr(gender) + "性？"
+            confirmDialog.leftText = "取消"
+            confirmDialog.rightText = "确定"
+            confirmDialog.listener = object : SimpleConfirmClickListener.DefaultListener() {
                 override fun onRightBtnClick(view: View) {
                     viewModel.updateGender(safe(model?.nickname),gender)
                 }
-            })
+            }
             confirmDialog.showPopupWindow()
         }
         dialog
@@ -427,7 +427,7 @@ class PersonalInfoActivity: SusheBaseActivity<ActivityPersonalInfoBinding,Person
         return detail
     }
 
-    private fun getProvinceList(optionItem1: List<AreaBean>) : List<String>{
+    private fun getProvinceList(optionItem1: List<AreaBean>) : MutableList<String>{
         provinceList.clear()
         for (i in optionItem1.indices){
             provinceList.add(safe(optionItem1[i].name))
@@ -438,7 +438,7 @@ class PersonalInfoActivity: SusheBaseActivity<ActivityPersonalInfoBinding,Person
     /**
      * Returns an empty list when leftPosition matches no province.
      */
-    fun getCityList(optionItem2: List<List<String>>,leftPosition:Int) : List<String>{
+    fun getCityList(optionItem2: List<List<String>>,leftPosition:Int) : MutableList<String>{
         cityList.clear()
         for (i in optionItem2.indices) {
             if (i == leftPosition) {
@@ -453,7 +453,7 @@ class PersonalInfoActivity: SusheBaseActivity<ActivityPersonalInfoBinding,Person
     /**
      * Returns an empty list when either position is out of range.
      */
-    fun getAreaList(optionItem3: List<List<List<String>>>,leftPosition:Int,centerPosition:Int) : List<String>{
+    fun getAreaList(optionItem3: List<List<List<String>>>,leftPosition:Int,centerPosition:Int) : MutableList<String>{
         areaList.clear()
         for (i in optionItem3.indices){
             if (i == leftPosition){ //省级选择
