@@ -37,7 +37,7 @@ abstract class SusheSimpleListActivity<VB : ViewBinding, VM : SimpleListViewMode
         viewModel.getData(page)
     }
 
-    override fun pushData(list: MutableList<T>) {
+    override fun pushData(list: List<T>) {
         setAdapterData(list)
     }
 

@@ -11,4 +11,5 @@ fun Int.sexStr(): String {
     }
 }
 
+@JvmName("sexStrOf")
 fun sexStr(sex: Int): String = sex.sexStr()

@@ -88,4 +88,5 @@ fun Long.muteFormat():String{
 
 fun Int.timeFormat(showPublish: Boolean = false): String = toLong().timeFormat(showPublish)
 
+@JvmName("timeFormatOf")
 fun timeFormat(time: Int, showPublish: Boolean): String = time.timeFormat(showPublish)

@@ -26,7 +26,7 @@ abstract class SusheSimpleListNoRefreshFragment<VB : ViewBinding, VM : SimpleLis
         viewModel.showErrorMuLd.observe(viewLifecycleOwner) { showError() }
         viewModel.showEmptyMuLd.observe(viewLifecycleOwner) { showEmpty() }
         viewModel.showNoMoreMuLd.observe(viewLifecycleOwner) { showNoMore() }
-        viewModel.pushDataMuLd.observe(viewLifecycleOwner) { pushData(it) }
+        viewModel.pushDataMuLd.observe(viewLifecycleOwner) { pushData(it.toMutableList()) }
     }
 
     override fun initLazyData() {

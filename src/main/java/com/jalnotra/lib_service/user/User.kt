@@ -27,7 +27,7 @@ class User private constructor() {
      */
     fun clearUser() {
         userModel = null
-        DataStoreUtil.writeModelBlock<UserModel>("user_info", null)
+        DataStoreUtil.writeModelBlock<UserModel?>("user_info", null)
     }
 
     fun userModel(): UserModel? {

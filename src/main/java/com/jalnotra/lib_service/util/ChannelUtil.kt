@@ -41,7 +41,7 @@ object ChannelUtil {
         return getChannelCode()
     }
 
-    val channelCode: String? @JvmName("channelCode") get() = getChannelCode()
+    val channelCode: String @JvmName("channelCode") get() = getChannelCode().orEmpty()
 
     val appType: Int @JvmName("appType") get() = getAppType()
 
