@@ -1602,6 +1602,8 @@ public final class R {
 
     public static final int ic_default_avatar = 0x7f100021;
 
+    public static final int ic_holder = 0x7f100022;
+
     public static final int ic_launcher = 0x7f100023;
 
     public static final int ic_status_layout_load_empty = 0x7f100024;

@@ -177,7 +177,7 @@ class PlayletActivity : SusheBaseActivity<ActivityPlayletBinding, PlayletViewMod
         super.initUIChangeLiveDataCallBack()
         viewModel.updateUserStoryStateMuLd.observe(this) {
             stateModel = it
-            updateUserStoryState(it.state.safe())
+            updateUserStoryState(it?.state.safe())
         }
         viewModel.updateUserStorySupportStateMuLd.observe(this) {
             // Both false and null map to state 2; only true gives 1.
@@ -188,6 +188,7 @@ class PlayletActivity : SusheBaseActivity<ActivityPlayletBinding, PlayletViewMod
             }
         }
         viewModel.updateStoryInfoMuLd.observe(this) { module ->
+            module ?: return@observe
             module.bgPic?.let {
                 binding.gsyPlayer.setCoverOriginUrl(it)
             }

@@ -152,7 +152,7 @@ class SplashActivity : SusheBaseActivity<ActivitySplashBinding, SusheDefaultView
     }
 
     private fun logPromoteReport(msg: String, t: Throwable) {
-        CyroVoLogger.d("巨量引擎投放","$msg上报${t}")
+        CyroVoLogger.d("巨量引擎投放","${msg}上报${t}")
     }
 
 

@@ -138,7 +138,7 @@ class TaskActivity :
     override fun initUIChangeLiveDataCallBack() {
         super.initUIChangeLiveDataCallBack()
         viewModel.updateDailyTaskMuLd.observe(this@TaskActivity) { getDailyTaskModel ->
-            updateDailyTask(getDailyTaskModel)
+            updateDailyTask(getDailyTaskModel ?: return@observe)
         }
 
         viewModel.updateTaskListMuLd.observe(this@TaskActivity) { getDailyTaskModel ->

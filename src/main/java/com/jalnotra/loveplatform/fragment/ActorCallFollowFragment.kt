@@ -69,6 +69,7 @@ class ActorCallFollowFragment(private val actorId: Int) :
                 hideStatusLayout()
                 viewModel.rewardList()
             }
+            else -> {}
         }
     }
 

@@ -137,8 +137,8 @@ class MineFragment : SusheBaseFragment<FragmentMineBinding, MineViewModel>(), Vi
                 }
                 // When collapsed, the tab row gets square corners and the top strip turns white so
                 // they join the status bar.
-                binding.rlTab.setRoundTopLeft(0f.dp2px())
-                binding.rlTab.setRoundTopRight(0f.dp2px())
+                binding.rlTab.setRoundTopLeft(0f.dp2px().toFloat())
+                binding.rlTab.setRoundTopRight(0f.dp2px().toFloat())
                 binding.viewImmersion.setBackgroundColor(Color.WHITE)
                 currentState = State.COLLAPSED
             } else {
@@ -150,8 +150,8 @@ class MineFragment : SusheBaseFragment<FragmentMineBinding, MineViewModel>(), Vi
                 }
                 // In between, the 12dp rounded corners come back and the strip turns transparent
                 // again.
-                binding.rlTab.setRoundTopLeft(12f.dp2px())
-                binding.rlTab.setRoundTopRight(12f.dp2px())
+                binding.rlTab.setRoundTopLeft(12f.dp2px().toFloat())
+                binding.rlTab.setRoundTopRight(12f.dp2px().toFloat())
                 binding.viewImmersion.setBackgroundColor(Color.TRANSPARENT)
                 currentState = State.IDLE
             }

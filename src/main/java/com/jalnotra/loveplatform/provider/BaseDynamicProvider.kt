@@ -159,7 +159,7 @@ abstract class BaseDynamicProvider(private val activity: BaseActivity<*, *>) :
                 activity.hideLoadingDialog()
                 data.supportNum = data.supportNum - 1
                 data.state = 0
-                adapter?.notifyItemChanged(position)
+                getAdapter()?.notifyItemChanged(position)
             },
             fail = { _, s ->
                 activity.hideLoadingDialog()
@@ -176,7 +176,7 @@ abstract class BaseDynamicProvider(private val activity: BaseActivity<*, *>) :
                 activity.hideLoadingDialog()
                 data.supportNum = data.supportNum + 1
                 data.state = 1
-                adapter?.notifyItemChanged(position)
+                getAdapter()?.notifyItemChanged(position)
             },
             fail = { _, s ->
                 activity.hideLoadingDialog()

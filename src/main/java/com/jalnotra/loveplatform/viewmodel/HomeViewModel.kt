@@ -59,6 +59,11 @@ class HomeViewModel : SusheBaseViewModel() {
     })
 
     /**
+     * 签到后刷新侧边栏小红点
+     */
+    fun sign() = getSidebarRedPoint()
+
+    /**
      * 消息盒子小红点
      */
     fun getMessageRedPoint() = viewModelScope.netLaunch(async = {

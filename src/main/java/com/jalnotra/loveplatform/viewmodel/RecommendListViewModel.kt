@@ -196,4 +196,9 @@ class RecommendListViewModel: SusheBaseViewModel() {
             }
         }
     }
+
+    /**
+     * 故事进度
+     */
+    suspend fun requestStory(storyId: Int) = AppRepository.userGetStorySpeed(storyId)
 }
