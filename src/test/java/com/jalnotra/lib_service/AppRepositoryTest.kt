@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,10 +19,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestCore::class)
 class AppRepositoryTest {
+    @get:Rule val backendRule = BackendRule(buildNet = true)
 
     @Test
     fun smsLoginGoesOutThroughNetManagerAndComesBackAsAUser() = runBlocking {
-        val backend = TestBackend.server
+        val backend = backendRule.server
         val mobile = "13912345678"
         assertEquals(0, AppRepository.getCaptcha(mobile).code)
 

@@ -1,0 +1,34 @@
+package com.jalnotra.lib_service
+
+import backend.Backend
+import com.cyrovo.lib_core.net.NetManager
+import com.jalnotra.lib_service.constant.URLConfig
+import com.jalnotra.lib_service.model.UserModel
+import com.jalnotra.lib_service.net.AppRepository
+import com.jalnotra.lib_service.user.User
+import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
+
+/**
+ * A fresh backend replacement for each test, on the port URLConfig points at. With the plain TestCore
+ * application it also builds NetManager, which SusheApplication does itself.
+ */
+class BackendRule(private val buildNet: Boolean = false) : ExternalResource() {
+    lateinit var server: Backend
+
+    override fun before() {
+        if (buildNet) NetManager.Builder(URLConfig.HOST).build()
+        server = Backend.start()
+    }
+
+    override fun after() {
+        User.instance.clearUser()
+        server.stop()
+    }
+
+    /** Logs in through the app's own SMS login (the seed's demo user by default) and stores the user. */
+    fun login(mobile: String = "13800000001"): UserModel = runBlocking {
+        AppRepository.getCaptcha(mobile)
+        AppRepository.mobileLogin(mobile, server.lastCaptcha(mobile)).data!!.also { User.instance.updateUser(it) }
+    }
+}
