@@ -60,7 +60,7 @@ final class Stories {
 
         b.open("/home/share", r -> {
             Story s = r.st.story(r.i("storyId"));
-            return m("storyId", s.id, "title", s.name, "description", s.remark, "imgUrl", s.cover, "url", "/files/app.apk");
+            return m("storyId", s.id, "title", s.name, "content", s.remark, "image", s.cover, "url", "/files/app.apk");
         });
         b.on("/v1/rest/user/shareSuccess", r -> { r.st.story(r.i("storyId")); r.st.bump(r.u, "share", 1); return true; });
 

@@ -1,0 +1,114 @@
+package com.jalnotra.loveplatform.fragment
+
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.jalnotra.lib_service.BackendRule
+import com.jalnotra.lib_service.awaitUntil
+import com.jalnotra.lib_service.net.AppRepository
+import com.jalnotra.loveplatform.R
+import com.jalnotra.loveplatform.activity.HomeActivity
+import com.jalnotra.loveplatform.activity.PlayletActivity
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class RecommendFragmentTest {
+    @get:Rule val backend = BackendRule()
+    private lateinit var home: HomeActivity
+
+    /** Opens Home on the feed and returns the bound page at [position]. */
+    private fun openFeed(position: Int = 0): View {
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val pager = home.findViewById<ViewPager2>(R.id.viewPager)
+        awaitUntil { (pager.adapter?.itemCount ?: 0) > 0 }
+        pager.setCurrentItem(position, false)
+        ShadowLooper.idleMainLooper()
+        return (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun touch(v: View) {
+        val t = SystemClock.uptimeMillis()
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
+    }
+
+    private fun liked(storyChapterId: Int) = runBlocking { AppRepository.getUserStorySupportState(storyChapterId).data == true }
+
+    @Test
+    fun feedShowsEpisodesWithServerStateAndATapPlaysOrPauses() {
+        backend.login()
+        runBlocking { AppRepository.focusChapter(2); AppRepository.support(201, 1) }
+        val page = openFeed(1)
+        assertEquals("总裁的契约新娘", page.findViewById<TextView>(R.id.vt_story_name).text)
+        assertEquals("第1集 / 共3集", page.findViewById<TextView>(R.id.tv_video_episodes).text)
+        awaitUntil { page.findViewById<View>(R.id.btn_like_pressed).isSelected && page.findViewById<View>(R.id.btn_follow_pressed).isSelected }
+        assertEquals("已追番", page.findViewById<TextView>(R.id.btn_follow_pressed).text)
+        touch(page.findViewById(R.id.surface_container))
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        awaitUntil { GSYVideoManager.instance().isPlaying }
+        touch(page.findViewById(R.id.surface_container))
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        assertFalse(GSYVideoManager.instance().isPlaying)
+    }
+
+    @Test
+    fun likeButtonTogglesAndDoubleTapOnlyLikes() {
+        backend.login()
+        val page = openFeed()
+        val like = page.findViewById<View>(R.id.btn_like_pressed)
+        like.performClick()
+        awaitUntil { like.isSelected }
+        assertTrue(liked(101))
+        like.performClick()
+        awaitUntil { !like.isSelected }
+        assertFalse(liked(101))
+        repeat(2) {
+            touch(page.findViewById(R.id.surface_container))
+            touch(page.findViewById(R.id.surface_container))
+            awaitUntil { like.isSelected }
+            ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        }
+        assertTrue(liked(101))
+    }
+
+    @Test
+    fun followButtonUnfollowsAndFollowsTheDrama() {
+        backend.login()
+        val follow = openFeed().findViewById<TextView>(R.id.btn_follow_pressed)
+        val followed = { runBlocking { AppRepository.getUserStories(1).data!!.list!!.map { it.id } } }
+        awaitUntil { follow.text == "已追番" }
+        follow.performClick()
+        awaitUntil { follow.text == "追番" }
+        assertEquals(emptyList<Int>(), followed())
+        follow.performClick()
+        awaitUntil { follow.text == "已追番" }
+        assertEquals(listOf(1), followed())
+    }
+
+    @Test
+    fun shareHandsTheDramaToTheShareSheetAndReportsIt() {
+        backend.login()
+        openFeed().findViewById<View>(R.id.btn_share).performClick()
+        lateinit var chooser: Intent
+        awaitUntil { shadowOf(home).nextStartedActivity?.also { chooser = it } != null }
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.startsWith("重生之都市逆袭\n一朝重生，他要夺回属于自己的一切\nhttp") && text.endsWith("/files/app.apk"))
+        awaitUntil { runBlocking { AppRepository.findDailyTasks().data!!.list.first { it.type == 5 }.userFinishTaskNum } == 1 }
+    }
+}
