@@ -13,6 +13,7 @@ import com.jalnotra.lib_service.net.AppRepository
 import com.jalnotra.loveplatform.R
 import com.jalnotra.loveplatform.activity.HomeActivity
 import com.jalnotra.loveplatform.activity.PlayletActivity
+import com.jalnotra.loveplatform.dialog.SelectPlayetEpisodesBottomSheet
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -110,5 +112,41 @@ class RecommendFragmentTest {
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.startsWith("重生之都市逆袭\n一朝重生，他要夺回属于自己的一切\nhttp") && text.endsWith("/files/app.apk"))
         awaitUntil { runBlocking { AppRepository.findDailyTasks().data!!.list.first { it.type == 5 }.userFinishTaskNum } == 1 }
+    }
+
+    /** Taps the feed's episodes button and returns the first tab's episode grid once it is filled. */
+    private fun openEpisodes(page: View): RecyclerView {
+        page.findViewById<View>(R.id.btn_episode).performClick()
+        var grid: RecyclerView? = null
+        awaitUntil {
+            val sheet = home.supportFragmentManager.findFragmentByTag("SelectPlayetEpisodesBottomSheet") as? SelectPlayetEpisodesBottomSheet
+            val tabs = sheet?.takeIf { it.isAdded }?.binding?.viewPager2?.getChildAt(0) as? RecyclerView
+            grid = tabs?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.recyclerView)
+            (grid?.adapter?.itemCount ?: 0) > 0
+        }
+        return grid!!
+    }
+
+    private fun startedEpisode(): Int {
+        lateinit var started: Intent
+        awaitUntil { shadowOf(home).nextStartedActivity?.also { started = it } != null }
+        assertEquals(PlayletActivity::class.java.name, started.component!!.className)
+        return started.getIntExtra("arg1", 0)
+    }
+
+    @Test
+    fun episodePickerOpensAFreeEpisodeAndUnlocksAPaidOneWithCoins() {
+        backend.login()
+        val page = openFeed()
+        openEpisodes(page).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(2, startedEpisode())
+        openEpisodes(page).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+        val pay = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        awaitUntil { pay.findViewById<TextView>(R.id.tv_star_coin_total).text == "200" }
+        assertEquals("30", pay.findViewById<TextView>(R.id.tv_star_num).text)
+        pay.findViewById<View>(R.id.tv_pay_btn).performClick()
+        assertEquals(3, startedEpisode())
+        assertEquals(170, runBlocking { AppRepository.getUserData().data!!.coin })
     }
 }
