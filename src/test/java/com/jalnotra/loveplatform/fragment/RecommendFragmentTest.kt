@@ -1,10 +1,12 @@
 package com.jalnotra.loveplatform.fragment
 
+import android.app.Activity
 import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.jalnotra.lib_service.BackendRule
@@ -114,39 +116,40 @@ class RecommendFragmentTest {
         awaitUntil { runBlocking { AppRepository.findDailyTasks().data!!.list.first { it.type == 5 }.userFinishTaskNum } == 1 }
     }
 
-    /** Taps the feed's episodes button and returns the first tab's episode grid once it is filled. */
-    private fun openEpisodes(page: View): RecyclerView {
-        page.findViewById<View>(R.id.btn_episode).performClick()
-        var grid: RecyclerView? = null
-        awaitUntil {
-            val sheet = home.supportFragmentManager.findFragmentByTag("SelectPlayetEpisodesBottomSheet") as? SelectPlayetEpisodesBottomSheet
-            val tabs = sheet?.takeIf { it.isAdded }?.binding?.viewPager2?.getChildAt(0) as? RecyclerView
-            grid = tabs?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.recyclerView)
-            (grid?.adapter?.itemCount ?: 0) > 0
-        }
-        return grid!!
-    }
-
-    private fun startedEpisode(): Int {
-        lateinit var started: Intent
-        awaitUntil { shadowOf(home).nextStartedActivity?.also { started = it } != null }
-        assertEquals(PlayletActivity::class.java.name, started.component!!.className)
-        return started.getIntExtra("arg1", 0)
-    }
-
     @Test
     fun episodePickerOpensAFreeEpisodeAndUnlocksAPaidOneWithCoins() {
         backend.login()
         val page = openFeed()
-        openEpisodes(page).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        assertEquals(2, startedEpisode())
-        openEpisodes(page).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        home.openEpisodes(page).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(2, home.startedEpisode())
+        home.openEpisodes(page).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         ShadowLooper.idleMainLooper()
         val pay = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         awaitUntil { pay.findViewById<TextView>(R.id.tv_star_coin_total).text == "200" }
         assertEquals("30", pay.findViewById<TextView>(R.id.tv_star_num).text)
         pay.findViewById<View>(R.id.tv_pay_btn).performClick()
-        assertEquals(3, startedEpisode())
+        assertEquals(3, home.startedEpisode())
         assertEquals(170, runBlocking { AppRepository.getUserData().data!!.coin })
     }
+}
+
+/** Taps the player's episodes button and returns the first tab's episode grid once it is filled. */
+internal fun FragmentActivity.openEpisodes(player: View): RecyclerView {
+    player.findViewById<View>(R.id.btn_episode).performClick()
+    var grid: RecyclerView? = null
+    awaitUntil {
+        val sheet = supportFragmentManager.findFragmentByTag("SelectPlayetEpisodesBottomSheet") as? SelectPlayetEpisodesBottomSheet
+        val tabs = sheet?.takeIf { it.isAdded }?.binding?.viewPager2?.getChildAt(0) as? RecyclerView
+        grid = tabs?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.recyclerView)
+        (grid?.adapter?.itemCount ?: 0) > 0
+    }
+    return grid!!
+}
+
+/** The episode (arg1) of the PlayletActivity this activity starts next. */
+internal fun Activity.startedEpisode(): Int {
+    lateinit var started: Intent
+    awaitUntil { shadowOf(this).nextStartedActivity?.also { started = it } != null }
+    assertEquals(PlayletActivity::class.java.name, started.component!!.className)
+    return started.getIntExtra("arg1", 0)
 }

@@ -1,0 +1,39 @@
+package com.jalnotra.loveplatform.activity
+
+import android.view.View
+import android.widget.TextView
+import com.jalnotra.lib_service.BackendRule
+import com.jalnotra.lib_service.awaitUntil
+import com.jalnotra.loveplatform.R
+import com.jalnotra.loveplatform.fragment.openEpisodes
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PlayletActivityTest {
+    @get:Rule val backend = BackendRule()
+
+    @Test
+    fun playsTheEpisodeFollowsTheLifecycleAndReloadsAPickedOne() {
+        backend.login()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        PlayletActivity.start(home, 1, 1011, 1, "重生之都市逆袭", "1", 6, 101)
+        val screen = Robolectric.buildActivity(PlayletActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        val player = screen.get().findViewById<View>(R.id.gsy_player)
+        awaitUntil { GSYVideoManager.instance().isPlaying }
+        assertEquals("第1集 / 共6集", player.findViewById<TextView>(R.id.tv_video_episodes).text)
+        screen.pause()
+        assertFalse(GSYVideoManager.instance().isPlaying)
+        screen.resume()
+        awaitUntil { GSYVideoManager.instance().isPlaying }
+        screen.get().openEpisodes(player).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        awaitUntil { player.findViewById<TextView>(R.id.tv_video_episodes).text == "第2集 / 共6集" && GSYVideoManager.instance().isPlaying }
+    }
+}
