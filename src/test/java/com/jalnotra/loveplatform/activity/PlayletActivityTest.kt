@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class PlayletActivityTest {
@@ -23,9 +24,7 @@ class PlayletActivityTest {
     @Test
     fun playsTheEpisodeFollowsTheLifecycleAndReloadsAPickedOne() {
         backend.login()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        PlayletActivity.start(home, 1, 1011, 1, "重生之都市逆袭", "1", 6, 101)
-        val screen = Robolectric.buildActivity(PlayletActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        val screen = openPlaylet()
         val player = screen.get().findViewById<View>(R.id.gsy_player)
         awaitUntil { GSYVideoManager.instance().isPlaying }
         assertEquals("第1集 / 共6集", player.findViewById<TextView>(R.id.tv_video_episodes).text)
@@ -36,4 +35,11 @@ class PlayletActivityTest {
         screen.get().openEpisodes(player).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         awaitUntil { player.findViewById<TextView>(R.id.tv_video_episodes).text == "第2集 / 共6集" && GSYVideoManager.instance().isPlaying }
     }
+}
+
+/** Opens episode 1 of drama 1 in PlayletActivity through its start helper, from Home as its callers do. */
+internal fun openPlaylet(): ActivityController<PlayletActivity> {
+    val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    PlayletActivity.start(home, 1, 1011, 1, "重生之都市逆袭", "1", 6, 101)
+    return Robolectric.buildActivity(PlayletActivity::class.java, shadowOf(home).nextStartedActivity).setup()
 }
