@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -63,6 +64,7 @@ class RecommendFragmentTest {
         assertEquals("第1集 / 共3集", page.findViewById<TextView>(R.id.tv_video_episodes).text)
         awaitUntil { page.findViewById<View>(R.id.btn_like_pressed).isSelected && page.findViewById<View>(R.id.btn_follow_pressed).isSelected }
         assertEquals("已追番", page.findViewById<TextView>(R.id.btn_follow_pressed).text)
+        awaitUntil { page.findViewById<ImageView>(R.id.thumbImage).drawable != null }
         touch(page.findViewById(R.id.surface_container))
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
         awaitUntil { GSYVideoManager.instance().isPlaying }
