@@ -50,7 +50,7 @@ class SuperBagAdapter(private val baseFragment: SusheBaseFragment<*, *>) :
                                 PayUtil.pay(
                                     baseFragment.activity as BaseActivity<*, *>,
                                     it,
-                                    item.goodsId,
+                                    item.giftPackId,
                                     item.goodsType,
                                     item.money,
                                     object : PayListener {}

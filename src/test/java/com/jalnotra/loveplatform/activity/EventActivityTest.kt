@@ -1,17 +1,20 @@
 package com.jalnotra.loveplatform.activity
 
 import android.content.Intent
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import coil.result
 import com.jalnotra.lib_service.BackendRule
 import com.jalnotra.lib_service.awaitUntil
+import com.jalnotra.lib_service.net.AppRepository
 import com.jalnotra.loveplatform.R
 import com.jalnotra.loveplatform.fragment.DailyRechargeFragment
 import com.jalnotra.loveplatform.fragment.SuperBagFragment
 import com.jalnotra.loveplatform.fragment.WeeklyMonthCardFragment
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import kotlin.reflect.KClass
@@ -63,5 +67,40 @@ class EventActivityTest {
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast())
         button(1).performClick()
         assertEquals(WalletActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun cardsClaimTheOpenedCardOnce() {
+        open(1, WeeklyMonthCardFragment::class, R.id.tv_get, "banner_9.png")
+        assertEquals(listOf("领取", "开通"), labels(2))
+        tap(0) { button(0).text == "已领取" }
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun giftPacksClaimTheFreePackOnce() {
+        open(2, SuperBagFragment::class, R.id.tv_buy, "banner_10.png")
+        assertEquals(listOf("免费领取", "¥6", "¥30"), labels(3))
+        tap(0) { ShadowToast.getTextOfLatestToast() == "领取成功" }
+        tap(0) { ShadowToast.getTextOfLatestToast() == "已领取" }
+    }
+
+    @Test
+    fun aClaimIsRefusedTwiceAndAnOfferToBuyGoesToPayWhereTheSdkLeavesItUnpaid() = runBlocking {
+        open(1, WeeklyMonthCardFragment::class, R.id.tv_get, "banner_9.png")
+        tap(0) { button(0).text == "已领取" }
+        assertEquals("已领取", AppRepository.getWeekMonthCardGift(1).msg)
+        assertEquals("请先开通该卡", AppRepository.getWeekMonthCardGift(2).msg)
+        val coins = AppRepository.getUserData().data!!.coin
+        button(1).performClick()
+        ShadowLooper.idleMainLooper()
+        val pay = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        pay.findViewById<View>(R.id.rb_ailipay).performClick()
+        pay.findViewById<View>(R.id.tv_pay).performClick()
+        fun log() = ShadowLog.getLogsForTag("tutu").joinToString { it.msg }
+        awaitUntil(60) { log().contains("AliPayUtil resultStatus:") }
+        assertTrue(log(), log().contains("goods+2-12") && !log().contains("resultStatus:9000"))
+        assertEquals(3, AppRepository.weekMonthCard().data!!.list!![1].state)
+        assertEquals(coins, AppRepository.getUserData().data!!.coin)
     }
 }
