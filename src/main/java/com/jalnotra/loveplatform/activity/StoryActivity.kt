@@ -189,7 +189,7 @@ class StoryActivity :
         // triggers.
         binding.gsyPlayer.setGSYVideoProgressListener { _: Long, _: Long, currentPositionWhenPlaying: Long, duration: Long ->
             val restTime = duration - currentPositionWhenPlaying
-            if (restTime < 1000L) {
+            if (restTime < 1000L && playVideo) {
                 // 播放即将结束
                 playVideo = false
                 // 下一节点id 等于0 结束本章；不等于0 请求下一节点
