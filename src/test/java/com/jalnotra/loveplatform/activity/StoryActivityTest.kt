@@ -3,6 +3,8 @@ package com.jalnotra.loveplatform.activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -11,6 +13,8 @@ import com.jalnotra.lib_service.BackendRule
 import com.jalnotra.lib_service.awaitUntil
 import com.jalnotra.lib_service.net.AppRepository
 import com.jalnotra.loveplatform.R
+import com.jalnotra.loveplatform.fragment.FilmListFragment
+import com.jalnotra.loveplatform.fragment.SideStoryListFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -91,5 +95,27 @@ class StoryActivityTest {
         assertEquals(WalletActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
         assertEquals("余额不足，请先充值", ShadowToast.getTextOfLatestToast())
         assertEquals(4012, node(a))
+    }
+
+    private inline fun <reified F : Fragment> fragment(a: FragmentActivity): F {
+        awaitUntil { a.supportFragmentManager.fragments.any { it is F && it.view != null } }
+        return a.supportFragmentManager.fragments.filterIsInstance<F>().first()
+    }
+
+    @Test
+    fun theChapterSheetListsSideStoriesAndPaysForALockedChapter() {
+        backend.login()
+        val a = start(4, 1, 4011)
+        awaitUntil { node(a) == 4011 }
+        tap(a.binding.tvPickChapter)
+        val films = fragment<FilmListFragment>(a).binding.recyclerView
+        val sides = fragment<SideStoryListFragment>(a).binding.recyclerView
+        awaitUntil { films.adapter!!.itemCount == 2 && sides.adapter!!.itemCount == 1 }
+        tap(sides.row(0))
+        assertEquals(SideStoryVideoActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+        tap(films.row(1))
+        tap(popup().findViewById(R.id.tv_confirm))
+        awaitUntil { node(a) == 4021 }
+        assertEquals(180, coins())
     }
 }
