@@ -17,6 +17,7 @@ import com.jalnotra.loveplatform.fragment.FilmListFragment
 import com.jalnotra.loveplatform.fragment.SideStoryListFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -117,5 +118,21 @@ class StoryActivityTest {
         tap(popup().findViewById(R.id.tv_confirm))
         awaitUntil { node(a) == 4021 }
         assertEquals(180, coins())
+    }
+
+    @Test
+    fun aSideStoryPlaysTheFreeClipThenUnlocksThePaidOne() {
+        backend.login()
+        val side = runBlocking { AppRepository.extraVideo(4).data!!.specialChapters!![0] }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), SideStoryVideoActivity::class.java).putExtra("arg1", side)
+        val a = Robolectric.buildActivity(SideStoryVideoActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS)
+        assertEquals(View.GONE, a.binding.gsyPlayer.visibility)
+        tap(a.binding.ivDialogBuy)
+        awaitUntil { a.binding.gsyPlayer.visibility == View.VISIBLE }
+        assertEquals(170, coins())
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS)
+        assertTrue(a.isFinishing)
+        assertEquals(170, shadowOf(a).resultIntent.getIntExtra("ACTIVITY_RESULT_COIN", 0))
     }
 }
