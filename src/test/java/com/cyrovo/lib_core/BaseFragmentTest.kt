@@ -43,7 +43,7 @@ class BaseFragmentTest {
         val root = fragment.requireView()
         fun text(id: Int) = root.findViewById<TextView>(id)?.text?.toString()
         fun show(change: () -> Unit) = change().also { ShadowLooper.idleMainLooper() }
-                assertEquals("片段", text(R.id.tv_title))
+        assertEquals("片段", text(R.id.tv_title))
 
         show { fragment.viewModel.showLoadingLayout() }
         assertNotNull(root.findViewById<View>(R.id.lottie_loading))
