@@ -1,0 +1,168 @@
+package com.jalnotra.loveplatform.activity
+
+import android.app.Activity
+import android.view.MotionEvent
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.cyrovo.lib_core.R as CR
+import com.cyrovo.lib_core.util.DoubleClickUtil
+import com.jalnotra.lib_service.BackendRule
+import com.jalnotra.lib_service.R as SR
+import com.jalnotra.lib_service.awaitUntil
+import com.jalnotra.lib_service.net.AppRepository
+import com.jalnotra.lib_service.user.User
+import com.jalnotra.lib_service.web.WebViewActivity
+import com.jalnotra.loveplatform.R
+import com.jalnotra.loveplatform.adapter.TaskListAdapter
+import com.jalnotra.loveplatform.dialog.UniversalCollectionDialog
+import com.jalnotra.loveplatform.widgets.PointProcessBar
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import razerdp.basepopup.BasePopupWindow
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class DrawerAndSettingJobsTest {
+    @get:Rule val backend = BackendRule()
+
+    @Test
+    fun claimedSignTaskPointsOpenTheFirstChestWithItsRewards() {
+        backend.login()
+        runBlocking { AppRepository.usersignSignIn() }
+        val activity = Robolectric.buildActivity(TaskActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val progress = activity.findViewById<TextView>(R.id.tv_today_progress)
+        awaitUntil { (list.adapter as TaskListAdapter).data.size == 6 && progress.text.isNotEmpty() }
+        assertEquals("今日活跃度：0/100", progress.text.toString())
+        list.measure(0, 0); list.layout(0, 0, 1080, 3000)
+        val row = list.findViewHolderForAdapterPosition(4)!!.itemView
+        assertEquals("领取", row.findViewById<TextView>(R.id.tv_receive).text.toString())
+        row.performClick()
+        awaitUntil { progress.text.toString() == "今日活跃度：20/100" }
+        awaitUntil { (list.adapter as TaskListAdapter).getItem(4).state == 3 }
+
+        val bar = activity.findViewById<PointProcessBar>(R.id.process)
+        awaitUntil { bar.xList.size == 4 }
+        val up = { MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, bar.xList[0].toFloat(), 1f, 0) }
+        bar.dispatchTouchEvent(up())
+        assertEquals(1, rewardsShown(activity))
+        assertEquals(220, coins())
+    }
+
+    @Test
+    fun trimmedCodeIsRedeemedIntoTheRewardsDialog() {
+        backend.login()
+        val activity = Robolectric.buildActivity(ConversionCodeActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.ed_code).setText("  FENGMING ")
+        tap(activity.findViewById(R.id.tv_receive))
+        assertEquals(2, rewardsShown(activity))
+        assertEquals(220, coins())
+    }
+
+    @Test
+    fun feedbackIsSentWithoutContactAndAcknowledged() {
+        backend.login()
+        val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.et_content).setText("第三集卡顿")
+        tap(activity.findViewById(R.id.tv_receive))
+        awaitUntil { ShadowToast.getTextOfLatestToast() == "提交成功，感谢您的反馈" }
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun drawerShowsSummaryBadgesAndOpensCustomerService() {
+        backend.login()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val card = home.findViewById<TextView>(R.id.tv_point_monthly_card)
+        awaitUntil { card.text == "1" }
+        assertEquals("追剧小能手", home.findViewById<TextView>(R.id.tv_username).text.toString())
+        assertEquals("随心号：10000001", home.findViewById<TextView>(R.id.tv_su_she).text.toString())
+        assertEquals("每天都在追剧", home.findViewById<TextView>(R.id.tv_profile).text.toString())
+        assertEquals("1", home.findViewById<TextView>(R.id.tv_point_value_package).text.toString())
+        assertEquals("签到", home.findViewById<TextView>(R.id.tv_sign_in_day).text.toString())
+        home.findViewById<View>(R.id.linear_contact).performClick()
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        assertEquals("https://tb.53kf.com/code/client/YOUR_53KF_CLIENT_ID/1", shadowOf(web.findViewById<WebView>(SR.id.web_content)).lastLoadedUrl)
+    }
+
+    private fun settings(): SettingActivity {
+        backend.login()
+        return Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun settingsClearCacheShowNotificationsAgreementsAndVersion() {
+        val activity = settings()
+        assertEquals("已开启", activity.findViewById<TextView>(R.id.tv_notification).text)
+        assertEquals("1.0.1", activity.findViewById<TextView>(R.id.tv_upgrade).text)
+        tap(activity.findViewById(R.id.cl_clear))
+        tap(dialog<BasePopupWindow>(activity, "clearCacheDialog").findViewById(CR.id.rtv_right))
+        assertEquals("清除成功", ShadowToast.getTextOfLatestToast())
+        tap(activity.findViewById(R.id.cl_user_agreement))
+        assertEquals("https://web.example/protocol/agreement.html", shadowOf(activity).nextStartedActivity.getStringExtra("url"))
+        tap(activity.findViewById(R.id.cl_private_agreement))
+        val policy = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, policy.component!!.className)
+        assertEquals("https://web.example/protocol/policy.html", policy.getStringExtra("url"))
+        tap(activity.findViewById(R.id.cl_upgrade))
+        awaitUntil { ShadowToast.getTextOfLatestToast() == "已是最新版本" }
+    }
+
+    @Test
+    fun exitClearsTheUserFinishesScreensAndOpensLogin() {
+        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        val activity = settings()
+        tap(activity.findViewById(R.id.rtv_exit))
+        assertLoggedOut(activity, feedback)
+    }
+
+    @Test
+    fun closingTheAccountAfterConfirmDeletesItOnTheServer() {
+        val activity = settings()
+        tap(activity.findViewById(R.id.cl_logout))
+        tap(dialog<BasePopupWindow>(activity, "logoutTipDialog").findViewById(CR.id.rtv_right))
+        awaitUntil { activity.isFinishing }
+        assertLoggedOut(activity, activity)
+        assertNotEquals(1, backend.login().id)
+    }
+
+    private fun assertLoggedOut(activity: SettingActivity, other: Activity) {
+        assertTrue(User.instance.authorization().isNullOrEmpty())
+        assertTrue(activity.isFinishing && other.isFinishing)
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /** Taps once lib_core's double-click guard (static, over a clock each test restarts) lets a click through. */
+    private fun tap(view: View) {
+        while (DoubleClickUtil.getInstance().isInvalidClick()) ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        view.performClick()
+    }
+
+    /** The activity's lazily built dialog of that name. */
+    private fun <T> dialog(activity: Any, name: String): T =
+        @Suppress("UNCHECKED_CAST") ((activity.javaClass.getDeclaredField("$name\$delegate").apply { isAccessible = true }.get(activity) as Lazy<*>).value as T)
+
+    /** Waits for the activity's rewards dialog and gives the number of items it lists. */
+    private fun rewardsShown(activity: Any): Int {
+        val dialog = dialog<UniversalCollectionDialog>(activity, "universalCollectionDialog")
+        awaitUntil { dialog.isShowing }
+        return dialog.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount
+    }
+
+    private fun coins() = runBlocking { AppRepository.getUserData().data!!.coin }
+}
