@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -13,6 +13,11 @@ import com.jalnotra.lib_service.BackendRule
 import com.jalnotra.lib_service.awaitUntil
 import com.jalnotra.lib_service.net.AppRepository
 import com.jalnotra.loveplatform.R
+import com.jalnotra.loveplatform.adapter.CollectionPicListAdapter
+import com.jalnotra.loveplatform.adapter.CollectionVideoListAdapter
+import com.jalnotra.loveplatform.dialog.MemoryDialog
+import com.jalnotra.loveplatform.fragment.CollectionPicListFragment
+import com.jalnotra.loveplatform.fragment.CollectionVideoListFragment
 import com.jalnotra.loveplatform.fragment.FilmListFragment
 import com.jalnotra.loveplatform.fragment.SideStoryListFragment
 import kotlinx.coroutines.runBlocking
@@ -98,9 +103,9 @@ class StoryActivityTest {
         assertEquals(4012, node(a))
     }
 
-    private inline fun <reified F : Fragment> fragment(a: FragmentActivity): F {
-        awaitUntil { a.supportFragmentManager.fragments.any { it is F && it.view != null } }
-        return a.supportFragmentManager.fragments.filterIsInstance<F>().first()
+    private inline fun <reified F : Fragment> fragment(fm: FragmentManager): F {
+        awaitUntil { fm.fragments.any { it is F && it.view != null } }
+        return fm.fragments.filterIsInstance<F>().first()
     }
 
     @Test
@@ -109,8 +114,8 @@ class StoryActivityTest {
         val a = start(4, 1, 4011)
         awaitUntil { node(a) == 4011 }
         tap(a.binding.tvPickChapter)
-        val films = fragment<FilmListFragment>(a).binding.recyclerView
-        val sides = fragment<SideStoryListFragment>(a).binding.recyclerView
+        val films = fragment<FilmListFragment>(a.supportFragmentManager).binding.recyclerView
+        val sides = fragment<SideStoryListFragment>(a.supportFragmentManager).binding.recyclerView
         awaitUntil { films.adapter!!.itemCount == 2 && sides.adapter!!.itemCount == 1 }
         tap(sides.row(0))
         assertEquals(SideStoryVideoActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
@@ -134,5 +139,29 @@ class StoryActivityTest {
         ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS)
         assertTrue(a.isFinishing)
         assertEquals(170, shadowOf(a).resultIntent.getIntExtra("ACTIVITY_RESULT_COIN", 0))
+    }
+
+    @Test
+    fun memoriesUnlockAPictureAndAVideoWithCoinsThenOpenTheirGalleries() {
+        backend.login()
+        val a = start(4, 1, 4011)
+        awaitUntil { node(a) == 4011 }
+        tap(a.binding.tvMemory)
+        awaitUntil { a.supportFragmentManager.findFragmentByTag("MemoryDialog") != null }
+        val memory = a.supportFragmentManager.findFragmentByTag("MemoryDialog") as MemoryDialog
+        val pics = fragment<CollectionPicListFragment>(memory.childFragmentManager).binding.recyclerView
+        awaitUntil { pics.adapter!!.itemCount == 2 }
+        tap(pics.row(0))
+        awaitUntil { (pics.adapter as CollectionPicListAdapter).getItem(0).isPay == 1 }
+        tap(pics.row(0))
+        assertEquals(listOf(backend.server.url() + "files/pic_9001_full.png"), shadowOf(a).nextStartedActivity.getStringArrayListExtra("arg1"))
+        tap(memory.binding.rlTabVideo)
+        val videos = fragment<CollectionVideoListFragment>(memory.childFragmentManager).binding.recyclerView
+        awaitUntil { videos.adapter?.itemCount == 1 }
+        tap(videos.row(0))
+        awaitUntil { (videos.adapter as CollectionVideoListAdapter).getItem(0).isPay == 1 }
+        tap(videos.row(0))
+        assertEquals(backend.server.url() + "files/video_9101_full.mp4", shadowOf(a).nextStartedActivity.getStringExtra("arg1"))
+        assertEquals("160", a.binding.tvDiamond.text.toString())
     }
 }
