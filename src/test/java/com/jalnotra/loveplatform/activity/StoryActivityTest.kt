@@ -14,6 +14,7 @@ import com.jalnotra.lib_service.awaitUntil
 import com.jalnotra.lib_service.net.AppRepository
 import com.jalnotra.loveplatform.R
 import com.jalnotra.loveplatform.adapter.CollectionPicListAdapter
+import com.jalnotra.loveplatform.adapter.StoryCommentAdapter
 import com.jalnotra.loveplatform.adapter.CollectionVideoListAdapter
 import com.jalnotra.loveplatform.dialog.MemoryDialog
 import com.jalnotra.loveplatform.fragment.CollectionPicListFragment
@@ -22,6 +23,8 @@ import com.jalnotra.loveplatform.fragment.FilmListFragment
 import com.jalnotra.loveplatform.fragment.SideStoryListFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -163,5 +166,51 @@ class StoryActivityTest {
         tap(videos.row(0))
         assertEquals(backend.server.url() + "files/video_9101_full.mp4", shadowOf(a).nextStartedActivity.getStringExtra("arg1"))
         assertEquals("160", a.binding.tvDiamond.text.toString())
+    }
+
+    private fun comments(story: Int) = Robolectric.buildActivity(StoryCommentActivity::class.java,
+        Intent(ApplicationProvider.getApplicationContext(), StoryCommentActivity::class.java).putExtra("arg1", story)).setup().get()
+
+    @Test
+    fun storyCommentsShowTheStoryTakeACommentAndAReplyAndToggleALike() {
+        backend.login()
+        val a = comments(1)
+        val b = a.binding
+        val list = b.includeDefaultList.recyclerView
+        val adapter = list.adapter as StoryCommentAdapter
+        awaitUntil { b.tvName.text == "重生之都市逆袭" && adapter.data.size == 1 }
+        b.etContent.setText("好看")
+        tap(b.rtvSend)
+        awaitUntil { adapter.data.size == 2 }
+        assertEquals("好看", adapter.data[0].content)
+        tap(list.row(1))
+        b.etContent.setText("同意")
+        tap(b.rtvSend)
+        awaitUntil { adapter.data[1].storyInfoCommentReplies?.size == 2 }
+        tap(list.row(0).findViewById<TextView>(R.id.tv_like))
+        awaitUntil { adapter.data[0].state == 1 && adapter.data[0].supportNum == 1 }
+        tap(list.row(0).findViewById<TextView>(R.id.tv_like))
+        awaitUntil { adapter.data[0].state == 0 && adapter.data[0].supportNum == 0 }
+    }
+
+    @Test
+    fun commentsComeInPagesOfTenAndAreOneTo200Characters() {
+        backend.login()
+        runBlocking {
+            repeat(10) { AppRepository.storyInfoCommentByUser("第${it}条", 1) }
+            assertNotEquals(0, AppRepository.storyInfoCommentByUser("长".repeat(201), 1).code)
+            assertNotEquals(0, AppRepository.storyInfoCommentByUser("  ", 1).code)
+        }
+        val a = comments(1)
+        val adapter = a.binding.includeDefaultList.recyclerView.adapter as StoryCommentAdapter
+        awaitUntil { adapter.data.size == 10 }
+        adapter.loadMoreModule.loadMoreToLoading()
+        awaitUntil { adapter.data.size == 11 }
+        a.binding.etContent.setText("")
+        tap(a.binding.rtvSend)
+        a.binding.etContent.setText("长".repeat(250))
+        tap(a.binding.rtvSend)
+        awaitUntil { adapter.data[0].content.length == 200 }
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 }
