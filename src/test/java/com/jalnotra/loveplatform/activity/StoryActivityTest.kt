@@ -2,6 +2,7 @@ package com.jalnotra.loveplatform.activity
 
 import android.app.Application
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -16,7 +17,11 @@ import com.jalnotra.loveplatform.R
 import com.jalnotra.loveplatform.adapter.CollectionPicListAdapter
 import com.jalnotra.loveplatform.adapter.StoryCommentAdapter
 import com.jalnotra.loveplatform.adapter.CollectionVideoListAdapter
+import com.jalnotra.loveplatform.dialog.CheerActorBottomSheet
 import com.jalnotra.loveplatform.dialog.MemoryDialog
+import com.jalnotra.loveplatform.dialog.SelectActorBottomSheet
+import com.jalnotra.loveplatform.fragment.ActorCallFollowFragment
+import com.jalnotra.loveplatform.fragment.ActorRewardFragment
 import com.jalnotra.loveplatform.fragment.CollectionPicListFragment
 import com.jalnotra.loveplatform.fragment.CollectionVideoListFragment
 import com.jalnotra.loveplatform.fragment.FilmListFragment
@@ -212,5 +217,42 @@ class StoryActivityTest {
         tap(a.binding.rtvSend)
         awaitUntil { adapter.data[0].content.length == 200 }
         assertNull(ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun castSheet(a: StoryActivity): RecyclerView {
+        awaitUntil { node(a) == 4011 }
+        a.binding.rvActor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        awaitUntil { a.supportFragmentManager.findFragmentByTag("SelectActorBottomSheet")?.view != null }
+        return (a.supportFragmentManager.findFragmentByTag("SelectActorBottomSheet") as SelectActorBottomSheet).binding.recyclerView
+    }
+
+    @Test
+    fun tappingTheCastListsTheStorysActorsWithTheirTopSupporter() {
+        backend.login()
+        val cast = castSheet(start(4, 1, 4011))
+        awaitUntil { cast.adapter!!.itemCount == 2 }
+        assertEquals("顾辰", cast.row(0).findViewById<TextView>(R.id.tv_actor).text)
+        assertEquals("苏小糖", cast.row(0).findViewById<TextView>(R.id.tv_user_one).text)
+        assertEquals("沈墨", cast.row(1).findViewById<TextView>(R.id.tv_actor).text)
+    }
+
+    @Test
+    fun cheeringAnActorSpendsAGiftRaisesTheHotValueAndShowsTheTopSupporters() {
+        backend.login()
+        val a = start(4, 1, 4011)
+        tap(castSheet(a).row(0).findViewById(R.id.tv_call))
+        val call = fragment<ActorCallFollowFragment>(a.supportFragmentManager)
+        val gifts = call.binding.recyclerView
+        awaitUntil { gifts.adapter!!.itemCount == 4 && call.binding.tvActorHot.text == "热度值:2350" }
+        tap(gifts.row(1).findViewById(R.id.view_bg))
+        tap(gifts.row(1).findViewById(R.id.tv_shopping))
+        awaitUntil { call.binding.tvActorHot.text == "热度值:2355" }
+        assertEquals("玫瑰应援成功", ShadowToast.getTextOfLatestToast())
+        val sheet = a.supportFragmentManager.findFragmentByTag("CheerActorBottomSheet") as CheerActorBottomSheet
+        sheet.binding.viewPager2.currentItem = 1
+        val top = fragment<ActorRewardFragment>(a.supportFragmentManager).binding
+        awaitUntil { top.tvNameTop2.text == "追剧小能手" }
+        assertEquals("苏小糖", top.tvNameTop1.text)
+        assertEquals("应援值：5", top.tvReward2.text)
     }
 }
