@@ -132,7 +132,7 @@ class PictureAddView @JvmOverloads constructor(
                 .setSandboxFileEngine(MeSandboxFileEngine())
                 .forResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia>) {
-                        adapter.addData(result.map { PictureSelectBean(it, "") })
+                        adapter.setList(result.map { PictureSelectBean(it, "") } + PictureSelectBean(null, "add_picture"))
                         if (realPicList.size >= maxCount) {
                             adapter.removeAt(adapter.data.size - 1)
                         }
