@@ -1,6 +1,7 @@
 package com.jalnotra.loveplatform.activity
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
@@ -20,6 +21,7 @@ import com.jalnotra.loveplatform.adapter.TaskListAdapter
 import com.jalnotra.loveplatform.dialog.UniversalCollectionDialog
 import com.jalnotra.loveplatform.widgets.PointProcessBar
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -29,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -39,16 +42,21 @@ import java.util.concurrent.TimeUnit
 class DrawerAndSettingJobsTest {
     @get:Rule val backend = BackendRule()
 
+    /** The double-click guard's static last click outlives this test's clock: clear it for the tests after. */
+    @After
+    fun clearLastClick() {
+        DoubleClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(DoubleClickUtil.getInstance(), -500L)
+    }
+
     @Test
     fun claimedSignTaskPointsOpenTheFirstChestWithItsRewards() {
         backend.login()
         runBlocking { AppRepository.usersignSignIn() }
         val activity = Robolectric.buildActivity(TaskActivity::class.java).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val list = taskRows(activity)
         val progress = activity.findViewById<TextView>(R.id.tv_today_progress)
-        awaitUntil { (list.adapter as TaskListAdapter).data.size == 6 && progress.text.isNotEmpty() }
+        awaitUntil { progress.text.isNotEmpty() }
         assertEquals("今日活跃度：0/100", progress.text.toString())
-        list.measure(0, 0); list.layout(0, 0, 1080, 3000)
         val row = list.findViewHolderForAdapterPosition(4)!!.itemView
         assertEquals("领取", row.findViewById<TextView>(R.id.tv_receive).text.toString())
         row.performClick()
@@ -140,6 +148,65 @@ class DrawerAndSettingJobsTest {
         assertNotEquals(1, backend.login().id)
     }
 
+    @Test
+    fun taskRowsSendTheUserOffAndClaimsCountOncePerDay() {
+        backend.login()
+        val activity = Robolectric.buildActivity(TaskActivity::class.java).setup().get()
+        val list = taskRows(activity)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(WalletActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(activity.isFinishing)
+        runBlocking {
+            assertEquals("任务尚未完成", AppRepository.dailyIntegralObtain(5, 7).msg)
+            assertEquals("活跃度不足，暂不能开启", AppRepository.boxObtain(1).msg)
+            AppRepository.usersignSignIn()
+            assertEquals(0, AppRepository.dailyIntegralObtain(5, 7).code)
+            assertEquals("奖励已领取", AppRepository.dailyIntegralObtain(5, 7).msg)
+            assertEquals(0, AppRepository.boxObtain(1).code)
+            assertEquals("宝箱已领取", AppRepository.boxObtain(1).msg)
+        }
+    }
+
+    @Test
+    fun emptyUnknownAndUsedCodesAndEmptyFeedbackAreRefusedWithTheirMessages() {
+        backend.login()
+        val code = Robolectric.buildActivity(ConversionCodeActivity::class.java).setup().get()
+        val input = code.findViewById<EditText>(R.id.ed_code)
+        for ((text, told) in listOf("   " to "请输入兑换码", "NOPE" to "兑换码不存在", "WELCOME" to "兑换成功", "WELCOME" to "该兑换码已兑换过")) {
+            input.setText(text)
+            tap(code.findViewById(R.id.tv_receive))
+            if (told == "兑换成功") rewardsShown(code) else awaitUntil { ShadowToast.getTextOfLatestToast() == told }
+        }
+        assertEquals(250, coins())
+        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        tap(feedback.findViewById(R.id.tv_receive))
+        assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast())
+        feedback.findViewById<EditText>(R.id.et_content).setText("  ")
+        tap(feedback.findViewById(R.id.tv_receive))
+        awaitUntil { ShadowToast.getTextOfLatestToast() == "请输入反馈内容" }
+    }
+
+    @Test
+    fun notificationsOffLeadToSystemSettingsAndAHeldToolbarOpensTheDebugPage() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val activity = settings()
+        assertEquals("已关闭", activity.findViewById<TextView>(R.id.tv_notification).text)
+        tap(activity.findViewById(R.id.cl_notification))
+        tap(dialog<BasePopupWindow>(activity, "settingNotificationDialog").findViewById(CR.id.rtv_right))
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(activity).nextStartedActivity.action)
+        val toolbar = activity.getTopToolBar()!!
+        toolbar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS)
+        toolbar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        toolbar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS)
+        val debug = Robolectric.buildActivity(DebugActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertEquals(listOf("LovePlatform", "1.0.1", "1"), listOf(R.id.tvAppName, R.id.tvVersionName, R.id.tvChannelCode).map { debug.findViewById<TextView>(it).text.toString() })
+    }
+
     private fun assertLoggedOut(activity: SettingActivity, other: Activity) {
         assertTrue(User.instance.authorization().isNullOrEmpty())
         assertTrue(activity.isFinishing && other.isFinishing)
@@ -151,6 +218,14 @@ class DrawerAndSettingJobsTest {
         while (DoubleClickUtil.getInstance().isInvalidClick()) ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         view.performClick()
+    }
+
+    /** The task list once its six rows have come and been laid out. */
+    private fun taskRows(activity: TaskActivity): RecyclerView {
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        awaitUntil { (list.adapter as TaskListAdapter).data.size == 6 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 3000)
+        return list
     }
 
     /** The activity's lazily built dialog of that name. */
