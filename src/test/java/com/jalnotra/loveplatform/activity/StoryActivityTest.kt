@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import android.widget.TextView
@@ -14,13 +15,19 @@ import com.jalnotra.lib_service.BackendRule
 import com.jalnotra.lib_service.awaitUntil
 import com.jalnotra.lib_service.net.AppRepository
 import com.jalnotra.loveplatform.R
+import com.jalnotra.loveplatform.adapter.ActorListAdapter
 import com.jalnotra.loveplatform.adapter.CollectionPicListAdapter
+import com.jalnotra.loveplatform.adapter.RoleRankAdapter
+import com.jalnotra.loveplatform.adapter.UserCallActorHistoryAdapter
 import com.jalnotra.loveplatform.adapter.StoryCommentAdapter
 import com.jalnotra.loveplatform.adapter.CollectionVideoListAdapter
 import com.jalnotra.loveplatform.dialog.CheerActorBottomSheet
 import com.jalnotra.loveplatform.dialog.MemoryDialog
 import com.jalnotra.loveplatform.dialog.SelectActorBottomSheet
 import com.jalnotra.loveplatform.fragment.ActorCallFollowFragment
+import com.jalnotra.loveplatform.fragment.ActorListFragment
+import com.jalnotra.loveplatform.fragment.RoleRankFragment
+import com.jalnotra.loveplatform.fragment.UserCallActorHistoryFragment
 import com.jalnotra.loveplatform.fragment.ActorRewardFragment
 import com.jalnotra.loveplatform.fragment.CollectionPicListFragment
 import com.jalnotra.loveplatform.fragment.CollectionVideoListFragment
@@ -254,5 +261,40 @@ class StoryActivityTest {
         awaitUntil { top.tvNameTop2.text == "追剧小能手" }
         assertEquals("苏小糖", top.tvNameTop1.text)
         assertEquals("应援值：5", top.tvReward2.text)
+    }
+
+    private fun host(f: Fragment): AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        .also { it.supportFragmentManager.beginTransaction().add(android.R.id.content, f).commitNow() }
+
+    @Test
+    fun theActorHotRankingOrdersByHotValueAndOpensOrCheersAnActor() {
+        backend.login()
+        val f = RoleRankFragment()
+        val host = host(f)
+        val list = f.binding.recyclerView
+        val adapter = list.adapter as RoleRankAdapter
+        awaitUntil { adapter.data.size == 4 }
+        assertEquals(listOf("林晚晴", "顾辰", "苏小糖", "沈墨"), adapter.data.map { it.realName })
+        tap(list.row(1))
+        assertEquals(3, shadowOf(host).nextStartedActivity.getIntExtra("arg1", 0))
+        tap(list.row(1).findViewById(R.id.tv_pink))
+        awaitUntil { host.supportFragmentManager.findFragmentByTag("CheerActorBottomSheet") != null }
+    }
+
+    @Test
+    fun myCheeredActorsOpenTheirRewardRankingAndCheerHistory() {
+        backend.login()
+        val f = ActorListFragment()
+        val host = host(f)
+        val adapter = f.binding.recyclerView.adapter as ActorListAdapter
+        awaitUntil { adapter.data.size == 1 }
+        tap(f.binding.recyclerView.row(0))
+        val a = Robolectric.buildActivity(UserCallActorHistoryActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertEquals("林晚晴", a.binding.tvTitle.text)
+        val top = fragment<ActorRewardFragment>(a.supportFragmentManager).binding
+        awaitUntil { top.tvNameTop1.text == "顾辰" && top.tvNameTop2.text == "追剧小能手" }
+        a.binding.viewPager2.currentItem = 1
+        val history = fragment<UserCallActorHistoryFragment>(a.supportFragmentManager).binding.recyclerView
+        awaitUntil { (history.adapter as UserCallActorHistoryAdapter).data.size == 2 }
     }
 }
