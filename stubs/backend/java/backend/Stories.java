@@ -138,6 +138,7 @@ final class Stories {
         });
         b.on("/v1/rest/single-story/chapter/pay", r -> {
             Chapter c = r.st.chapter(r.st.story(r.i("storyId")), r.i("chapterId"));
+            if (!r.st.paid(r.u, c) && r.i("type") == 2) throw new Fail(100208, "钥匙不足，可用影券兑换");
             if (!r.st.paid(r.u, c)) { r.st.spend(r.u, c.pay); r.u.paid.add("c" + c.id); }
             r.msg = "解锁成功";
             return true;

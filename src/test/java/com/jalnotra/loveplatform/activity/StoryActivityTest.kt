@@ -77,7 +77,9 @@ class StoryActivityTest {
         backend.login()
         val a = start(4, 1, 4011)
         val b = a.binding
-        awaitUntil { node(a) == 4011 && b.rvActor.adapter?.itemCount == 2 }
+        awaitUntil { node(a) == 4011 && b.rvActor.adapter?.itemCount == 2 && b.tvFollow.text == "追番" }
+        tap(b.tvFollow)
+        awaitUntil { b.tvFollow.text == "已追番" }
         tap(b.ivBg)
         awaitUntil { node(a) == 4012 }
         val options = popup().findViewById<RecyclerView>(R.id.recyclerView)
@@ -90,7 +92,11 @@ class StoryActivityTest {
         assertEquals(View.VISIBLE, b.gsyPlayer.visibility)
         ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS)
         awaitUntil { shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow?.contentView?.findViewById<View>(R.id.tv_confirm) != null }
-        tap(popup().findViewById(R.id.tv_confirm))
+        val pay = popup()
+        tap(pay.findViewById(R.id.tv_confirm))
+        awaitUntil { popup() != pay }
+        tap(pay.findViewById(R.id.tv_exchange))
+        tap(popup().findViewById(com.cyrovo.lib_core.R.id.rtv_right))
         awaitUntil { node(a) == 4021 }
         assertEquals(170, coins())
     }
@@ -135,7 +141,8 @@ class StoryActivityTest {
         tap(sides.row(0))
         assertEquals(SideStoryVideoActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
         tap(films.row(1))
-        tap(popup().findViewById(R.id.tv_confirm))
+        tap(popup().findViewById(R.id.tv_exchange))
+        tap(popup().findViewById(com.cyrovo.lib_core.R.id.rtv_right))
         awaitUntil { node(a) == 4021 }
         assertEquals(180, coins())
     }
