@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cyrovo.lib_core.StatusPageActivity
 import com.cyrovo.lib_core.fragment.BaseFragment
 import com.cyrovo.lib_core.fragment.BaseListFragment
-import com.cyrovo.lib_core.util.DoubleClickUtil
 import com.google.android.material.tabs.TabLayout
 import com.cyrovo.lib_core.widget.banner.CyroVoBanner
 import com.jalnotra.lib_service.BackendRule
@@ -24,10 +23,10 @@ import com.jalnotra.loveplatform.activity.DynamicDetailActivity
 import com.jalnotra.loveplatform.activity.GroupDetailActivity
 import com.jalnotra.loveplatform.activity.StoryActivity
 import com.jalnotra.loveplatform.gallery.ImageGalleryActivity
+import com.jalnotra.loveplatform.gallery.VideoGalleryActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,9 +40,6 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class CommunityFragmentsTest {
     @get:Rule val backend = BackendRule()
-
-    @Before fun clearClickGuard() =
-        DoubleClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(DoubleClickUtil.getInstance(), -1000)
 
     private fun Fragment.tab(i: Int) = v<TabLayout>(R.id.tab_layout).getTabAt(i)!!.select()
 
@@ -118,24 +114,27 @@ class CommunityFragmentsTest {
     }
 
     @Test
-    fun discoverFeedsListAllAndFollowedPostsAndOpenCirclePostAndGallery() {
+    fun discoverFeedsListAllAndFollowedPostsAndOpenCirclePostAndGalleries() {
         backend.login()
+        runBlocking { AppRepository.userPostsCircleTopics(0, "片场花絮", listOf("/files/clip.mp4")) }
         val f = host(DiscoverFragment())
         await { f.requireActivity().supportFragmentManager.fragments.filterIsInstance<DynamicListFragment>().size == 2 }
         val all = f.page<DynamicListFragment>(0).list()
         val followed = f.page<DynamicListFragment>(1).list()
-        await { all.count() == 5 }
+        await { all.count() == 6 }
         f.tab(1)
         await { followed.count() == 2 }
-        val text = all.item(1).findViewById<TextView>(R.id.tv_content).text as Spanned
+        val text = all.item(2).findViewById<TextView>(R.id.tv_content).text as Spanned
         assertEquals("#都市剧场#刚追完重生之都市逆袭，求推荐同类型的剧", text.toString())
         val (circle, post) = text.getSpans(0, text.length, ClickableSpan::class.java).sortedBy { text.getSpanStart(it) }
         circle.onClick(all)
         assertOpens(GroupDetailActivity::class.java, f.requireActivity().next(), 1)
         post.onClick(all)
         assertOpens(DynamicDetailActivity::class.java, f.requireActivity().next(), 4)
-        all.item(0).findViewById<View>(R.id.wrap_image).performClick()
+        all.item(1).findViewById<View>(R.id.wrap_image).performClick()
         assertOpens(ImageGalleryActivity::class.java, f.requireActivity().next())
+        all.item(0).findViewById<View>(R.id.cl_play).performClick()
+        assertOpens(VideoGalleryActivity::class.java, f.requireActivity().next())
     }
 
     @Test
