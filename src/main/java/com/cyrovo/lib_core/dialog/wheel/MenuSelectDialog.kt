@@ -64,7 +64,7 @@ class MenuSelectDialog<T>
                 callback?.invoke(this@MenuSelectDialog.list!![position])
                 dismiss()
             }
-            recyclerView.adapter = this
+            this@MenuSelectDialog.recyclerView.adapter = this
         }
         rtvCancel.setOnClickListener { dismiss() }
     }
