@@ -184,6 +184,7 @@ class PersonalInfoActivity: SusheBaseActivity<ActivityPersonalInfoBinding,Person
                 ) {
                     // 更新城市面板的数据列表
                     resetCenterList(getCityList(optionItem2, resultLeftPosition))
+                    resetRightList(getAreaList(optionItem3, resultLeftPosition, 0))
                 }
 
                 override fun centerSelectedListener(
@@ -391,6 +392,7 @@ class PersonalInfoActivity: SusheBaseActivity<ActivityPersonalInfoBinding,Person
     }
 
     private fun updateAddress(address : String) {
+        showToast("修改成功")
         User.getInstance().updateAddress(address)
         binding.tvArea.text = address
     }

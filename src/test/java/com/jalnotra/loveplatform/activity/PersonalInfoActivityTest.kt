@@ -1,13 +1,9 @@
 package com.jalnotra.loveplatform.activity
 
-import android.app.Activity
-import android.content.ContextWrapper
 import android.os.SystemClock
 import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.jalnotra.lib_service.BackendRule
 import com.jalnotra.lib_service.awaitUntil
@@ -16,17 +12,29 @@ import com.jalnotra.lib_service.user.User
 import com.jalnotra.loveplatform.R
 import com.cyrovo.lib_core.R as CoreR
 import com.jalnotra.loveplatform.fragment.CenterFragment
+import com.jalnotra.lib_service.event.EventMessage
 import com.kevin.wheel.WheelView
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.net.URL
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
@@ -34,24 +42,10 @@ import java.util.concurrent.TimeUnit
 class PersonalInfoActivityTest {
     @get:Rule val backend = BackendRule()
 
-    private lateinit var screen: Activity
-
-    private fun View.tree(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.tree() } ?: emptySequence())
-
-    /** The view of this id in a popup window of [screen] (each popup is a window of its own). */
-    @Suppress("UNCHECKED_CAST")
+    /** A view of the popup shown last (each popup dialog is a window of its own). */
     private fun <T : View> popup(id: Int): T {
-        val g = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val root = g.javaClass.getMethod("getRootView", String::class.java)
-        var found: View? = null
-        awaitUntil {
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
-            found = (g.javaClass.getMethod("getViewRootNames").invoke(g) as Array<*>).map { root.invoke(g, it) as View }
-                .filter { it !== screen.window.decorView && generateSequence(it.context) { c -> (c as? ContextWrapper)?.baseContext }.contains(screen) }
-                .flatMap { it.tree() }.firstOrNull { it.id == id }
-            found != null
-        }
-        return found as T
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        return shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(id)
     }
 
     /** Drags a wheel by [items] rows (positive: towards later items) and lets go. */
@@ -65,7 +59,6 @@ class PersonalInfoActivityTest {
     private fun open(): PersonalInfoActivity {
         backend.login()
         return Robolectric.buildActivity(PersonalInfoActivity::class.java).setup().get().also { a ->
-            screen = a
             awaitUntil { a.binding.tvNickname.text == "追剧小能手" }
         }
     }
@@ -77,7 +70,7 @@ class PersonalInfoActivityTest {
         home.findViewById<View>(R.id.tab_mine).performClick()
         awaitUntil { home.supportFragmentManager.fragments.any { it is CenterFragment && it.view != null } }
         home.supportFragmentManager.fragments.filterIsInstance<CenterFragment>().first().binding.iconEdit.performClick()
-        val a = Robolectric.buildActivity(PersonalInfoActivity::class.java, shadowOf(home).nextStartedActivity).setup().get().also { screen = it }
+        val a = Robolectric.buildActivity(PersonalInfoActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         awaitUntil { a.binding.tvGender.text == "女" }
 
         a.binding.clGender.performClick()
@@ -103,5 +96,91 @@ class PersonalInfoActivityTest {
         val saved = runBlocking { AppRepository.getUserData() }.data!!
         assertEquals(listOf(1, birthday, "广东省-深圳市-南山区"), listOf(cached.sex, cached.birthday, cached.address))
         assertEquals(listOf(1, birthday, "广东省-深圳市-南山区"), listOf(saved.sex, saved.birthday, saved.address))
+    }
+
+    class Avatars { val urls = mutableListOf<String>(); @Subscribe fun on(e: EventMessage<Any>) { if (e.code == 1009) urls.add(e.t as String) } }
+
+    @Test
+    fun anAlbumPictureIsUploadedAndBecomesTheAvatar() {
+        val a = open()
+        val avatars = Avatars().also { EventBus.getDefault().register(it) }
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000)
+        a.binding.clAvatar.performClick()
+        popup<RecyclerView>(CoreR.id.recyclerView).getChildAt(1).performClick()
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+        val picture = File(a.cacheDir, "me.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 1, 2, 3)) }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { path = picture.path }))
+        awaitUntil { avatars.urls.isNotEmpty() }
+        EventBus.getDefault().unregister(avatars)
+        assertEquals(avatars.urls[0], User.instance.avatar())
+        assertEquals(avatars.urls[0], runBlocking { AppRepository.getUserData() }.data!!.avatar)
+        assertArrayEquals(picture.readBytes(), URL(avatars.urls[0]).readBytes())
+    }
+
+    @Test
+    fun aNicknameIsStrippedSavedCachedAndShown() {
+        val a = open()
+        a.binding.clNickname.performClick()
+        val edit = Robolectric.buildActivity(EditNicknameActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()
+        assertEquals("追剧小能手", edit.binding.etNickname.text.toString())
+        edit.binding.etNickname.setText("新 昵\t称\n")
+        edit.findViewById<View>(CoreR.id.tv_right).performClick()
+        awaitUntil { edit.isFinishing }
+        assertEquals(listOf("修改成功", "新昵称"), listOf(ShadowToast.getTextOfLatestToast(), User.instance.nickname()))
+        awaitUntil { a.binding.tvNickname.text == "新昵称" }
+    }
+
+    @Test
+    fun aSignatureIsSavedCachedAndShown() {
+        val a = open()
+        a.binding.clProfile.performClick()
+        val edit = Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()
+        assertEquals("每天都在追剧", edit.binding.etContent.text.toString())
+        edit.binding.etContent.setText("今天也在追剧哦")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        edit.binding.rtvSave.performClick()
+        awaitUntil { edit.isFinishing }
+        assertEquals("今天也在追剧哦", User.instance.personalSign())
+        assertEquals("今天也在追剧哦", runBlocking { AppRepository.getUserData() }.data!!.personalSign)
+        awaitUntil { a.binding.tvProfile.text == "今天也在追剧哦" }
+    }
+
+    @Test
+    fun nicknameAndSignatureLimitsRefuseOrCutTheInput() {
+        backend.login()
+        val nick = Robolectric.buildActivity(EditNicknameActivity::class.java).setup().get()
+        nick.binding.etNickname.setText("一二三四五六七八九")
+        assertEquals("一二三四五六七八", nick.binding.etNickname.text.toString())
+        nick.binding.etNickname.setText(" \n\t")
+        nick.findViewById<View>(CoreR.id.tv_right).performClick()
+        assertEquals("您还没有输入昵称哦~", ShadowToast.getTextOfLatestToast())
+
+        val sign = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
+        fun save(text: String): String? {
+            sign.binding.etContent.setText(text)
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            sign.binding.rtvSave.performClick()
+            return ShadowToast.getTextOfLatestToast()
+        }
+        assertEquals(listOf("个性签名不能为空", "个性签名不得少于5个字"), listOf(save(""), save("四个字儿")))
+        sign.binding.etContent.setText("签".repeat(60))
+        assertEquals(listOf(50, "50/50"), listOf(sign.binding.etContent.length(), sign.binding.tvCount.text.toString()))
+        assertFalse(nick.isFinishing || sign.isFinishing)
+    }
+
+    @Test
+    fun theWheelsOfferOnlyDaysOfTheMonthAndPlacesOfTheProvince() {
+        val a = open()
+        a.binding.clBirth.performClick()
+        popup<WheelView>(CoreR.id.wheelView_left).spin(2023 - Calendar.getInstance().get(Calendar.YEAR))
+        popup<WheelView>(CoreR.id.wheelView_center).spin(1)
+        popup<WheelView>(CoreR.id.wheelView_right).spin(40)
+        popup<View>(CoreR.id.tv_right).performClick()
+        awaitUntil { a.binding.tvBirth.text == "2023-2-28" }
+
+        a.binding.clArea.performClick()
+        popup<WheelView>(CoreR.id.wheelView_left).spin(1)
+        popup<View>(CoreR.id.tv_right).performClick()
+        awaitUntil { a.binding.tvArea.text == "广东省-广州市-天河区" }
     }
 }
