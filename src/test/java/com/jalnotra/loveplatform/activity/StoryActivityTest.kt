@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.cyrovo.lib_core.util.DataStoreUtil
+import com.cyrovo.lib_core.util.DoubleClickUtil
 import com.jalnotra.lib_service.BackendRule
 import com.jalnotra.lib_service.awaitUntil
 import com.jalnotra.lib_service.net.AppRepository
@@ -58,7 +59,12 @@ class StoryActivityTest {
         return Robolectric.buildActivity(StoryActivity::class.java, intent).setup().get()
     }
 
-    private fun tap(v: View) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); v.performClick() }
+    /** Waits out the static double-click guard (a check that passes takes the slot, so wait once more) and clicks. */
+    private fun tap(v: View) {
+        while (DoubleClickUtil.getInstance().isInvalidClick) ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        v.performClick()
+    }
 
     private fun node(a: StoryActivity) = a.viewModel.updateStoryInfoMuLd.value?.chapterNodeId
 
