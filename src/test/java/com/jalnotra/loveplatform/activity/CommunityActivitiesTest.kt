@@ -11,8 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cyrovo.lib_core.activity.BaseActivity
 import com.cyrovo.lib_core.activity.BaseListActivity
+import com.cyrovo.lib_core.util.DoubleClickUtil
 import com.google.android.material.tabs.TabLayout
 import com.luck.picture.lib.utils.DoubleUtils
+import backend.Backend
 import com.jalnotra.lib_service.BackendRule
 import com.jalnotra.lib_service.awaitUntil
 import com.jalnotra.lib_service.event.EventMessage
@@ -55,7 +57,8 @@ class CommunityActivitiesTest {
 
     @After fun unregister() = EventBus.getDefault().unregister(events)
 
-    @Before fun clearPickerClickGuard() {
+    @Before fun clearClickGuards() {
+        DoubleClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(DoubleClickUtil.getInstance(), -1000)
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000)
     }
 
@@ -64,7 +67,7 @@ class CommunityActivitiesTest {
     private fun <A : Activity> start(cls: Class<A>, arg1: Int? = null): A =
         Robolectric.buildActivity(cls, Intent(RuntimeEnvironment.getApplication(), cls).apply { arg1?.let { putExtra("arg1", it) } }).setup().get()
 
-    private fun await(done: () -> Boolean) = awaitUntil { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); done() }
+    private fun await(done: () -> Boolean) = awaitUntil(30) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); done() }
 
     private fun <V : View> Activity.v(id: Int): V = (this as BaseActivity<*, *>).binding.root.findViewById(id) ?: findViewById(id)
 
@@ -162,12 +165,18 @@ class CommunityActivitiesTest {
     }
 
     @Test
-    fun publishRefusesAnEmptyTextAndTakesNineLocalPicturesAtMost() {
+    fun publishRefusesAnEmptyTextSendsAShortBalanceToTheWalletAndTakesNinePicturesAtMost() {
         backend.login()
         val a = start(PublishDynamicActivity::class.java)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         a.v<View>(R.id.rtv_publish).performClick()
         assertEquals("发布内容不能为空哦~", ShadowToast.getTextOfLatestToast())
+        val st = Backend::class.java.getDeclaredField("st").apply { isAccessible = true }.get(backend.server)
+        st.javaClass.getDeclaredField("postCost").apply { isAccessible = true }.setInt(st, 500)
+        a.v<EditText>(R.id.et_content).setText("没钱也想发")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        a.v<View>(R.id.rtv_publish).performClick()
+        a.opens(WalletActivity::class.java)
         assertEquals(5, runBlocking { AppRepository.getAllCircleTopic(1) }.data!!.list!!.size)
         val view = pick(a, 9)
         assertEquals(9, view.count())

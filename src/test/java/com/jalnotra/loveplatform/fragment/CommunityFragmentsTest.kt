@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cyrovo.lib_core.StatusPageActivity
 import com.cyrovo.lib_core.fragment.BaseFragment
 import com.cyrovo.lib_core.fragment.BaseListFragment
+import com.cyrovo.lib_core.util.DoubleClickUtil
 import com.google.android.material.tabs.TabLayout
 import com.cyrovo.lib_core.widget.banner.CyroVoBanner
 import com.jalnotra.lib_service.BackendRule
@@ -27,6 +28,7 @@ import com.jalnotra.loveplatform.gallery.VideoGalleryActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +43,9 @@ import java.util.concurrent.TimeUnit
 class CommunityFragmentsTest {
     @get:Rule val backend = BackendRule()
 
+    @Before fun clearClickGuard() =
+        DoubleClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(DoubleClickUtil.getInstance(), -1000)
+
     private fun Fragment.tab(i: Int) = v<TabLayout>(R.id.tab_layout).getTabAt(i)!!.select()
 
     private fun <F : Fragment> host(f: F): F = f.also {
@@ -48,7 +53,7 @@ class CommunityFragmentsTest {
             .supportFragmentManager.beginTransaction().add(android.R.id.content, f).commitNow()
     }
 
-    private fun await(done: () -> Boolean) = awaitUntil { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); done() }
+    private fun await(done: () -> Boolean) = awaitUntil(30) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); done() }
 
     private fun <V : View> Fragment.v(id: Int): V = (this as BaseFragment<*, *>).binding.root.findViewById(id)
 
