@@ -1,9 +1,11 @@
 package com.jalnotra.loveplatform.activity
 
+import android.app.Activity
 import android.os.SystemClock
 import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.jalnotra.lib_service.BackendRule
 import com.jalnotra.lib_service.awaitUntil
@@ -117,32 +119,33 @@ class PersonalInfoActivityTest {
         assertArrayEquals(picture.readBytes(), URL(avatars.urls[0]).readBytes())
     }
 
+    /** Opens the row's editor, types [typed] over the text it shows (returned), saves and waits for it to close. */
+    private fun <A : Activity> Activity.editRow(row: View, cls: Class<A>, typed: String, field: (A) -> EditText, save: (A) -> View): String {
+        row.performClick()
+        val edit = Robolectric.buildActivity(cls, shadowOf(this).nextStartedActivity).setup().get()
+        val shown = field(edit).text.toString()
+        field(edit).setText(typed)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        save(edit).performClick()
+        awaitUntil { edit.isFinishing }
+        return shown
+    }
+
     @Test
     fun aNicknameIsStrippedSavedCachedAndShown() {
         val a = open()
-        a.binding.clNickname.performClick()
-        val edit = Robolectric.buildActivity(EditNicknameActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()
-        assertEquals("追剧小能手", edit.binding.etNickname.text.toString())
-        edit.binding.etNickname.setText("新 昵\t称\n")
-        edit.findViewById<View>(CoreR.id.tv_right).performClick()
-        awaitUntil { edit.isFinishing }
-        assertEquals(listOf("修改成功", "新昵称"), listOf(ShadowToast.getTextOfLatestToast(), User.instance.nickname()))
+        assertEquals("追剧小能手", a.editRow(a.binding.clNickname, EditNicknameActivity::class.java, "新 昵\t称\n", { it.binding.etNickname }) { it.findViewById(CoreR.id.tv_right) })
         awaitUntil { a.binding.tvNickname.text == "新昵称" }
+        assertEquals(listOf("修改成功", "新昵称"), listOf(ShadowToast.getTextOfLatestToast(), User.instance.nickname()))
     }
 
     @Test
     fun aSignatureIsSavedCachedAndShown() {
         val a = open()
-        a.binding.clProfile.performClick()
-        val edit = Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()
-        assertEquals("每天都在追剧", edit.binding.etContent.text.toString())
-        edit.binding.etContent.setText("今天也在追剧哦")
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        edit.binding.rtvSave.performClick()
-        awaitUntil { edit.isFinishing }
+        assertEquals("每天都在追剧", a.editRow(a.binding.clProfile, EditProfileActivity::class.java, "今天也在追剧哦", { it.binding.etContent }) { it.binding.rtvSave })
+        awaitUntil { a.binding.tvProfile.text == "今天也在追剧哦" }
         assertEquals("今天也在追剧哦", User.instance.personalSign())
         assertEquals("今天也在追剧哦", runBlocking { AppRepository.getUserData() }.data!!.personalSign)
-        awaitUntil { a.binding.tvProfile.text == "今天也在追剧哦" }
     }
 
     @Test
