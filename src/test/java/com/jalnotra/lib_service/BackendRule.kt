@@ -1,6 +1,7 @@
 package com.jalnotra.lib_service
 
 import backend.Backend
+import com.cyrovo.lib_core.resetClickGuard
 import com.cyrovo.lib_core.net.NetManager
 import com.jalnotra.lib_service.constant.URLConfig
 import com.jalnotra.lib_service.model.UserModel
@@ -18,6 +19,7 @@ class BackendRule(private val buildNet: Boolean = false) : ExternalResource() {
 
     override fun before() {
         if (buildNet) NetManager.Builder(URLConfig.HOST).build()
+        resetClickGuard()
         server = Backend.start()
     }
 
