@@ -96,7 +96,7 @@ class DrawerAndSettingJobsTest {
         backend.login()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val card = home.findViewById<TextView>(R.id.tv_point_monthly_card)
-        awaitUntil { card.text == "1" }
+        awaitUntil { card.text == "1" && card.visibility == View.VISIBLE }
         assertEquals("追剧小能手", home.findViewById<TextView>(R.id.tv_username).text.toString())
         assertEquals("随心号：10000001", home.findViewById<TextView>(R.id.tv_su_she).text.toString())
         assertEquals("每天都在追剧", home.findViewById<TextView>(R.id.tv_profile).text.toString())
@@ -105,6 +105,16 @@ class DrawerAndSettingJobsTest {
         home.findViewById<View>(R.id.linear_contact).performClick()
         val web = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         assertEquals("https://tb.53kf.com/code/client/YOUR_53KF_CLIENT_ID/1", shadowOf(web.findViewById<WebView>(SR.id.web_content)).lastLoadedUrl)
+    }
+
+    @Test
+    fun drawerBadgesAndSignLabelFollowWhatIsLeftToClaimToday() {
+        backend.login()
+        runBlocking { AppRepository.usersignSignIn(); AppRepository.getWeekMonthCardGift(1); AppRepository.getGiftPack(1) }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val sign = home.findViewById<TextView>(R.id.tv_sign_in_day)
+        awaitUntil { sign.text == "已签到" }
+        assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.tv_point_monthly_card, R.id.tv_point_value_package).map { home.findViewById<View>(it).visibility })
     }
 
     private fun settings(): SettingActivity {
