@@ -24,6 +24,7 @@ import com.jalnotra.loveplatform.activity.DynamicDetailActivity
 import com.jalnotra.loveplatform.activity.GroupDetailActivity
 import com.jalnotra.loveplatform.activity.StoryActivity
 import com.jalnotra.loveplatform.gallery.ImageGalleryActivity
+import com.jalnotra.loveplatform.gallery.VideoGalleryActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -52,7 +53,7 @@ class CommunityFragmentsTest {
             .supportFragmentManager.beginTransaction().add(android.R.id.content, f).commitNow()
     }
 
-    private fun await(done: () -> Boolean) = awaitUntil { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); done() }
+    private fun await(done: () -> Boolean) = awaitUntil(30) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); done() }
 
     private fun <V : View> Fragment.v(id: Int): V = (this as BaseFragment<*, *>).binding.root.findViewById(id)
 
@@ -118,24 +119,27 @@ class CommunityFragmentsTest {
     }
 
     @Test
-    fun discoverFeedsListAllAndFollowedPostsAndOpenCirclePostAndGallery() {
+    fun discoverFeedsListAllAndFollowedPostsAndOpenCirclePostAndGalleries() {
         backend.login()
+        runBlocking { AppRepository.userPostsCircleTopics(0, "片场花絮", listOf("/files/clip.mp4")) }
         val f = host(DiscoverFragment())
         await { f.requireActivity().supportFragmentManager.fragments.filterIsInstance<DynamicListFragment>().size == 2 }
         val all = f.page<DynamicListFragment>(0).list()
         val followed = f.page<DynamicListFragment>(1).list()
-        await { all.count() == 5 }
+        await { all.count() == 6 }
         f.tab(1)
         await { followed.count() == 2 }
-        val text = all.item(1).findViewById<TextView>(R.id.tv_content).text as Spanned
+        val text = all.item(2).findViewById<TextView>(R.id.tv_content).text as Spanned
         assertEquals("#都市剧场#刚追完重生之都市逆袭，求推荐同类型的剧", text.toString())
         val (circle, post) = text.getSpans(0, text.length, ClickableSpan::class.java).sortedBy { text.getSpanStart(it) }
         circle.onClick(all)
         assertOpens(GroupDetailActivity::class.java, f.requireActivity().next(), 1)
         post.onClick(all)
         assertOpens(DynamicDetailActivity::class.java, f.requireActivity().next(), 4)
-        all.item(0).findViewById<View>(R.id.wrap_image).performClick()
+        all.item(1).findViewById<View>(R.id.wrap_image).performClick()
         assertOpens(ImageGalleryActivity::class.java, f.requireActivity().next())
+        all.item(0).findViewById<View>(R.id.cl_play).performClick()
+        assertOpens(VideoGalleryActivity::class.java, f.requireActivity().next())
     }
 
     @Test
