@@ -36,7 +36,8 @@ class MyAssetFragmentTest {
             list(page)!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_money_num).text.toString()
         }
         assertEquals(listOf("玫瑰", "加速卡", "凤鸣九天影券"), names)
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        // well past the click times other tests leave in the static DoubleClickUtil
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS)
         list(0)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         ShadowLooper.idleMainLooper()
         val detail = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView

@@ -30,7 +30,8 @@ class StarRechargeFragmentTest {
         backend.login()
         val activity = Robolectric.buildActivity(WalletDarkActivity::class.java).setup().get()
         awaitUntil { activity.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 4 && activity.findViewById<TextView>(R.id.tv_star_coin_balance).text == "200" }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        // well past the click times other tests leave in the static DoubleClickUtil
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS)
         activity.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         ShadowLooper.idleMainLooper()
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.tv_pay).performClick()
