@@ -68,7 +68,8 @@ class PersonalInfoActivityTest {
     @Test
     fun genderBirthdayAndRegionFromTheCenterTabAreSavedAndCached() {
         backend.login()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val app = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = app.get()
         home.findViewById<View>(R.id.tab_mine).performClick()
         awaitUntil { home.supportFragmentManager.fragments.any { it is CenterFragment && it.view != null } }
         home.supportFragmentManager.fragments.filterIsInstance<CenterFragment>().first().binding.iconEdit.performClick()
@@ -98,6 +99,7 @@ class PersonalInfoActivityTest {
         val saved = runBlocking { AppRepository.getUserData() }.data!!
         assertEquals(listOf(1, birthday, "广东省-深圳市-南山区"), listOf(cached.sex, cached.birthday, cached.address))
         assertEquals(listOf(1, birthday, "广东省-深圳市-南山区"), listOf(saved.sex, saved.birthday, saved.address))
+        app.pause().stop().destroy()
     }
 
     class Avatars { val urls = mutableListOf<String>(); @Subscribe fun on(e: EventMessage<Any>) { if (e.code == 1009) urls.add(e.t as String) } }

@@ -25,7 +25,8 @@ class CenterFragmentTest {
     @Test
     fun centerTabShowsTheProfileAndTheFollowedDramas() {
         backend.login()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val app = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = app.get()
         home.findViewById<View>(R.id.tab_mine).performClick()
         fun <T : Fragment> fragment(c: Class<T>) = home.supportFragmentManager.fragments.filterIsInstance(c).firstOrNull { it.view != null }
         awaitUntil { fragment(CenterFragment::class.java)?.binding?.tvUsername?.text == "追剧小能手" }
@@ -39,5 +40,6 @@ class CenterFragmentTest {
         item.performClick()
         awaitUntil { shadowOf(home).peekNextStartedActivity()?.component?.className == PlayletActivity::class.java.name }
         assertEquals(1, shadowOf(home).nextStartedActivity.getIntExtra("arg3", 0))
+        app.pause().stop().destroy()
     }
 }

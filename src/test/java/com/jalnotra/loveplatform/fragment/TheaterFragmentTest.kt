@@ -29,7 +29,8 @@ class TheaterFragmentTest {
     @Test
     fun theaterTabShowsCoinsCategoriesAndOpensACoverAtItsFirstEpisode() {
         backend.login()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val app = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = app.get()
         home.findViewById<android.view.View>(R.id.tab_theater).performClick()
         awaitUntil { home.supportFragmentManager.findFragmentByTag("TheaterFragment")?.view != null }
         val root = home.supportFragmentManager.findFragmentByTag("TheaterFragment")!!.requireView()
@@ -42,13 +43,15 @@ class TheaterFragmentTest {
         var started: Intent? = null
         awaitUntil { shadowOf(home).nextStartedActivity?.also { started = it }?.component?.className == PlayletActivity::class.java.name }
         assertEquals(listOf(1, 1011, 1), listOf("arg1", "arg2", "arg3").map { started!!.getIntExtra(it, 0) })
+        app.pause().stop().destroy()
     }
 
     @Test
     fun aCategoryEndsAfterItsLastPageAndACoverReopensWhereTheUserLeftOff() {
         backend.login()
         runBlocking { AppRepository.getLastStoryChapterNode(4, 1, 4013) }
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val app = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = app.get()
         home.findViewById<android.view.View>(R.id.tab_theater).performClick()
         awaitUntil { home.supportFragmentManager.fragments.filterIsInstance<TheaterFragment>().any { it.view != null && it.binding.tabLayout.tabCount == 3 } }
         home.supportFragmentManager.fragments.filterIsInstance<TheaterFragment>().first().binding.tabLayout.getTabAt(1)!!.select()
@@ -65,5 +68,6 @@ class TheaterFragmentTest {
         var started: Intent? = null
         awaitUntil { shadowOf(home).nextStartedActivity?.also { started = it }?.component?.className == PlayletActivity::class.java.name }
         assertEquals(listOf(1, 4013, 4, 4, 401), listOf("arg1", "arg2", "arg3", "arg6", "arg7").map { started!!.getIntExtra(it, 0) })
+        app.pause().stop().destroy()
     }
 }
