@@ -6,7 +6,7 @@ package com.jalnotra.lib_service.model
  */
 data class UpdateModel(
     val lastVersion: String?,
-    val update: String?,
+    val update: List<String>?,
     val download: String?,
     val title: String?,
     val content: String?
