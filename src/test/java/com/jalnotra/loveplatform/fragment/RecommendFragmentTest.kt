@@ -43,7 +43,7 @@ class RecommendFragmentTest {
         val pager = home.findViewById<ViewPager2>(R.id.viewPager)
         awaitUntil { (pager.adapter?.itemCount ?: 0) > 0 }
         pager.setCurrentItem(position, false)
-        ShadowLooper.idleMainLooper()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         return (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -140,6 +140,7 @@ internal fun FragmentActivity.openEpisodes(player: View): RecyclerView {
     player.findViewById<View>(R.id.btn_episode).performClick()
     var grid: RecyclerView? = null
     awaitUntil {
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) // lets the sheet's window lay its pages out
         val sheet = supportFragmentManager.findFragmentByTag("SelectPlayetEpisodesBottomSheet") as? SelectPlayetEpisodesBottomSheet
         val tabs = sheet?.takeIf { it.isAdded }?.binding?.viewPager2?.getChildAt(0) as? RecyclerView
         grid = tabs?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.recyclerView)
