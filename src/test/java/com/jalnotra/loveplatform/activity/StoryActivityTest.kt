@@ -117,6 +117,8 @@ class StoryActivityTest {
             tap(popup().findViewById<RecyclerView>(R.id.recyclerView).row(1))
             awaitUntil { node(a) == 6021 }
             assertEquals(185, coins())
+            val last = runBlocking { AppRepository.userGetStorySpeed(6).data!!.list[0] }
+            assertEquals(listOf(2, 6021), listOf(last.lastChapterSeqId, last.lastChapterNodeId))
         } finally {
             DataStoreUtil.writeBooleanBlock("CHAPTER_AUTO_PAY", false)
         }
