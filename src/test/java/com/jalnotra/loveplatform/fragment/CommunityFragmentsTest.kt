@@ -67,19 +67,17 @@ class CommunityFragmentsTest {
         return findViewHolderForAdapterPosition(i)!!.itemView
     }
 
-    private fun Activity.next(): Intent {
+    private fun Activity.opens(cls: Class<*>, arg1: Int? = null): Intent {
         val s = shadowOf(this)
         await { s.peekNextStartedActivity() != null }
-        return s.nextStartedActivity
+        return s.nextStartedActivity.also {
+            assertEquals(cls.name, it.component!!.className)
+            if (arg1 != null) assertEquals(arg1, it.getIntExtra("arg1", 0))
+        }
     }
 
     private inline fun <reified F : Fragment> Fragment.page(router: Int = -1) = requireActivity().supportFragmentManager.fragments
         .filterIsInstance<F>().first { router < 0 || it.requireArguments().getInt("router") == router }
-
-    private fun assertOpens(cls: Class<*>, intent: Intent, arg1: Int? = null) {
-        assertEquals(cls.name, intent.component!!.className)
-        if (arg1 != null) assertEquals(arg1, intent.getIntExtra("arg1", 0))
-    }
 
     @Test
     fun recommendListLoadsItsSectionsAndOpensAStoryAtTheLastNode() {
@@ -89,8 +87,7 @@ class CommunityFragmentsTest {
         assert(f.list(R.id.rv_rank).count() > 0 && f.list(R.id.rv_recent_update).count() > 0)
         assert(f.v<TextView>(R.id.tv_title).text.isNotEmpty())
         f.list(R.id.rv_list).item(0).findViewById<View>(R.id.cl_content).performClick()
-        val intent = f.requireActivity().next()
-        assertOpens(StoryActivity::class.java, intent, 1)
+        val intent = f.requireActivity().opens(StoryActivity::class.java, 1)
         assertEquals(1011, intent.getIntExtra("arg2", 0))
     }
 
@@ -133,13 +130,13 @@ class CommunityFragmentsTest {
         assertEquals("#都市剧场#刚追完重生之都市逆袭，求推荐同类型的剧", text.toString())
         val (circle, post) = text.getSpans(0, text.length, ClickableSpan::class.java).sortedBy { text.getSpanStart(it) }
         circle.onClick(all)
-        assertOpens(GroupDetailActivity::class.java, f.requireActivity().next(), 1)
+        f.requireActivity().opens(GroupDetailActivity::class.java, 1)
         post.onClick(all)
-        assertOpens(DynamicDetailActivity::class.java, f.requireActivity().next(), 4)
+        f.requireActivity().opens(DynamicDetailActivity::class.java, 4)
         all.item(1).findViewById<View>(R.id.wrap_image).performClick()
-        assertOpens(ImageGalleryActivity::class.java, f.requireActivity().next())
+        f.requireActivity().opens(ImageGalleryActivity::class.java)
         all.item(0).findViewById<View>(R.id.cl_play).performClick()
-        assertOpens(VideoGalleryActivity::class.java, f.requireActivity().next())
+        f.requireActivity().opens(VideoGalleryActivity::class.java)
     }
 
     @Test
@@ -163,7 +160,7 @@ class CommunityFragmentsTest {
         val f = host(GroupListFragment())
         await { f.list(R.id.rv_hot).count() == 3 && f.list().count() == 3 }
         f.list().item(0).performClick()
-        assertOpens(GroupDetailActivity::class.java, f.requireActivity().next(), 1)
+        f.requireActivity().opens(GroupDetailActivity::class.java, 1)
     }
 
     @Test
@@ -181,6 +178,6 @@ class CommunityFragmentsTest {
         f.tab(2)
         await { actors.count() == 1 }
         stories.item(0).performClick()
-        assertOpens(StoryActivity::class.java, f.requireActivity().next())
+        f.requireActivity().opens(StoryActivity::class.java)
     }
 }
