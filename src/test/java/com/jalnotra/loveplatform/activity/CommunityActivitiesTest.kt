@@ -57,7 +57,7 @@ class CommunityActivitiesTest {
 
     @After fun unregister() = EventBus.getDefault().unregister(events)
 
-    @Before fun clearClickGuards() {
+    @Before @After fun clearClickGuards() {
         DoubleClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(DoubleClickUtil.getInstance(), -1000)
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000)
     }

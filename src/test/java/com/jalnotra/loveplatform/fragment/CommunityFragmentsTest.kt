@@ -28,6 +28,7 @@ import com.jalnotra.loveplatform.gallery.VideoGalleryActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -43,7 +44,7 @@ import java.util.concurrent.TimeUnit
 class CommunityFragmentsTest {
     @get:Rule val backend = BackendRule()
 
-    @Before fun clearClickGuard() =
+    @Before @After fun clearClickGuard() =
         DoubleClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(DoubleClickUtil.getInstance(), -1000)
 
     private fun Fragment.tab(i: Int) = v<TabLayout>(R.id.tab_layout).getTabAt(i)!!.select()
