@@ -81,12 +81,15 @@ class CommunityFragmentsTest {
         .filterIsInstance<F>().first { router < 0 || it.requireArguments().getInt("router") == router }
 
     @Test
-    fun recommendListLoadsItsSectionsAndOpensAStoryAtTheLastNode() {
+    fun recommendListLoadsItsSectionsRotatesItsGuessAndOpensAStoryAtTheLastNode() {
         backend.login()
         val f = host(RecommendListFragment())
         await { f.list(R.id.rv_list).count() == 3 }
         assert(f.list(R.id.rv_rank).count() > 0 && f.list(R.id.rv_recent_update).count() > 0)
-        assert(f.v<TextView>(R.id.tv_title).text.isNotEmpty())
+        val first = f.v<TextView>(R.id.tv_title).text.toString()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        f.v<View>(R.id.tv_change).performClick()
+        assert(first.isNotEmpty() && f.v<TextView>(R.id.tv_title).text.toString() != first)
         f.list(R.id.rv_list).item(0).findViewById<View>(R.id.cl_content).performClick()
         val intent = f.requireActivity().opens(StoryActivity::class.java, 1)
         assertEquals(1011, intent.getIntExtra("arg2", 0))
