@@ -32,7 +32,7 @@ class TheaterFragmentTest {
         assertEquals("古风", root.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.text)
         lateinit var grid: RecyclerView
         awaitUntil {
-            grid = home.supportFragmentManager.fragments.filterIsInstance<TheaterCategoryListFragment>().first().requireView().findViewById(R.id.recyclerView)
+            grid = home.supportFragmentManager.fragments.filterIsInstance<TheaterCategoryListFragment>().first().requireView().findViewById(R.id.recyclerView) ?: return@awaitUntil false
             grid.adapter!!.itemCount > 0 && grid.childCount > 0
         }
         grid.getChildAt(0).performClick()
