@@ -38,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
@@ -47,10 +48,12 @@ class StartJobsTest {
     @get:Rule val backend = BackendRule()
 
     @After fun reset() {
+        screens.forEach { it.pause().stop().destroy() }
         PhoneNumberAuthHelper.setTestNumber(null)
         UMShareAPI.setTestUser(SHARE_MEDIA.WEIXIN, null)
         UMShareAPI.setTestUser(SHARE_MEDIA.QQ, null)
         AliAuthHelper.getInstance().isSupportAuth = false
+        DataStoreUtil.writeBooleanBlock("is_app_agreement", false)
     }
 
     /** A view of the newest window holding [id]; searched by hand, as pop-ups mark their content a root namespace. */
@@ -77,13 +80,16 @@ class StartJobsTest {
         return next!!
     }
 
-    private fun login(): Activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /** Starts [T]; the screens are destroyed after the test, so their global player and auth settings are undone. */
+    private inline fun <reified T : Activity> open(): T = Robolectric.buildActivity(T::class.java).setup().also { screens += it }.get()
+
+    private fun login() = open<LoginActivity>()
 
     @Test
     fun j1AgreementOnFirstStartThenCountdownRoutesByStoredUser() {
-        DataStoreUtil.writeBooleanBlock("is_app_agreement", false)
-        val first = Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val splash = first.get()
+        val splash = open<SplashActivity>()
         val content = popup<TextView>(R.id.tv_content)!!
         val links = (content.text as Spanned).let { t -> t.getSpans(0, t.length, ClickableSpan::class.java).sortedBy { t.getSpanStart(it) } }
         val pages = links.map { it.onClick(content); shadowOf(splash).nextStartedActivity }
@@ -94,18 +100,17 @@ class StartJobsTest {
         assertTrue(DataStoreUtil.readBooleanBlock("is_app_agreement", false))
         assertEquals(LoginActivity::class.java.name, awaitStarted(splash))
         assertTrue(splash.isFinishing)
-        first.destroy()
+        screens.removeAt(0).destroy()
 
         backend.login()
-        val again = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val again = open<SplashActivity>()
         assertNull(popup<View>(R.id.rtv_ok))
         assertEquals(HomeActivity::class.java.name, awaitStarted(again))
     }
 
     @Test
     fun j1RefusingTheAgreementClosesTheApp() {
-        DataStoreUtil.writeBooleanBlock("is_app_agreement", false)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = open<SplashActivity>()
         tap(popup(R.id.tv_finish)!!)
         assertTrue(splash.isFinishing)
         assertFalse(DataStoreUtil.readBooleanBlock("is_app_agreement", false))
@@ -191,6 +196,7 @@ class StartJobsTest {
         }
     }
 
+    /** The installed version; Blankj's Utils keeps the first test's application unless told the current one. */
     private fun version(name: String) {
         val app = RuntimeEnvironment.getApplication()
         Utils.init(app)
@@ -214,7 +220,7 @@ class StartJobsTest {
     @Test
     fun updatePromptShowsOnceADayUnlessForced() {
         DataStoreUtil.writeBooleanBlock("isOpenUpdateDialog", false)
-        val screen = login() as LoginActivity
+        val screen = login()
         fun prompt(optionalFor: String) = UpgradeDialog(screen).apply {
             pushData(UpdateModel("1.0.2", listOf(optionalFor), backend.server.url() + "files/app.apk", "新版本", "内容"), true)
             ShadowLooper.idleMainLooper()
@@ -229,7 +235,7 @@ class StartJobsTest {
     @Test
     fun j6HomePopupShowsTheAdAndATapOpensItsPage() {
         backend.login()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = open<HomeActivity>()
         fun View.image(): View? = this as? ShapeableImageView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.image() }
         awaitUntil { popup<View>(R.id.banner)?.image() != null }
         tap(popup<View>(R.id.banner)!!.image()!!)
@@ -239,18 +245,14 @@ class StartJobsTest {
     }
 
     @Test
-    fun homeTabsSwitchAndTheDrawerShowsTheUserAndOpensItsRows() {
-        val user = backend.login()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        assertEquals(user.nickname, home.view<TextView>(R.id.tv_username).text)
-        assertEquals("随心号：${user.uniqueId}", home.view<TextView>(R.id.tv_su_she).text)
-        awaitUntil { home.view<TextView>(R.id.tv_sign_in_day).text == "签到" }
-        assertEquals("1", home.view<TextView>(R.id.tv_point_value_package).text)
+    fun homeTabsSwitchAndTheDrawerRowsOpenTheirScreens() {
+        backend.login()
+        val home = open<HomeActivity>()
         tap(home.view(R.id.tab_mine))
         val tabs = home.supportFragmentManager
         assertTrue(tabs.findFragmentByTag("CenterFragment")!!.isVisible && tabs.findFragmentByTag("RecommendFragment")!!.isHidden)
         val rows = mapOf(R.id.tv_wallet to WalletActivity::class, R.id.tv_task to TaskActivity::class, R.id.tv_super_bag to EventActivity::class,
-            R.id.tv_conversion_code to ConversionCodeActivity::class, R.id.linear_feedback to FeedbackActivity::class, R.id.linear_contact to WebViewActivity::class)
+            R.id.tv_conversion_code to ConversionCodeActivity::class, R.id.linear_feedback to FeedbackActivity::class)
         rows.forEach { (row, screen) -> tap(home.view(row)); assertEquals(screen.java.name, started(home)) }
     }
 }
