@@ -1,6 +1,7 @@
 package com.jalnotra.lib_service
 
 import backend.Backend
+import com.cyrovo.lib_core.resetClickGuard
 import com.cyrovo.lib_core.net.NetManager
 import com.cyrovo.lib_core.util.DoubleClickUtil
 import com.jalnotra.lib_service.constant.URLConfig
@@ -19,6 +20,7 @@ class BackendRule(private val buildNet: Boolean = false) : ExternalResource() {
 
     override fun before() {
         if (buildNet) NetManager.Builder(URLConfig.HOST).build()
+        resetClickGuard()
         server = Backend.start()
     }
 
