@@ -3,7 +3,6 @@ package com.jalnotra.lib_service
 import backend.Backend
 import com.cyrovo.lib_core.resetClickGuard
 import com.cyrovo.lib_core.net.NetManager
-import com.cyrovo.lib_core.util.DoubleClickUtil
 import com.jalnotra.lib_service.constant.URLConfig
 import com.jalnotra.lib_service.model.UserModel
 import com.jalnotra.lib_service.net.AppRepository
@@ -27,8 +26,6 @@ class BackendRule(private val buildNet: Boolean = false) : ExternalResource() {
     override fun after() {
         User.instance.clearUser()
         server.stop()
-        // The next test's clock starts afresh: a tap kept from this one must not swallow its first taps.
-        DoubleClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(DoubleClickUtil.instance, -500)
     }
 
     /** Logs in through the app's own SMS login (the seed's demo user by default) and stores the user. */
