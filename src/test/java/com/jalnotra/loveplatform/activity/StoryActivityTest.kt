@@ -252,13 +252,13 @@ class StoryActivityTest {
         a.binding.rvActor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
         awaitUntil { a.supportFragmentManager.findFragmentByTag("SelectActorBottomSheet")?.view != null }
         return (a.supportFragmentManager.findFragmentByTag("SelectActorBottomSheet") as SelectActorBottomSheet).binding.recyclerView
+            .also { cast -> awaitUntil { cast.adapter!!.itemCount == 2 } }
     }
 
     @Test
     fun tappingTheCastListsTheStorysActorsWithTheirTopSupporter() {
         backend.login()
         val cast = castSheet(start(4, 1, 4011))
-        awaitUntil { cast.adapter!!.itemCount == 2 }
         assertEquals("顾辰", cast.row(0).findViewById<TextView>(R.id.tv_actor).text)
         assertEquals("苏小糖", cast.row(0).findViewById<TextView>(R.id.tv_user_one).text)
         assertEquals("沈墨", cast.row(1).findViewById<TextView>(R.id.tv_actor).text)
