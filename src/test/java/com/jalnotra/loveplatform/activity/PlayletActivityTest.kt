@@ -38,7 +38,7 @@ class PlayletActivityTest {
 }
 
 /** Opens episode 1 of drama 1 in PlayletActivity through its start helper, from Home as its callers do. */
-internal fun openPlaylet(): ActivityController<PlayletActivity> {
+private fun openPlaylet(): ActivityController<PlayletActivity> {
     val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
     PlayletActivity.start(home, 1, 1011, 1, "重生之都市逆袭", "1", 6, 101)
     return Robolectric.buildActivity(PlayletActivity::class.java, shadowOf(home).nextStartedActivity).setup()

@@ -3,6 +3,7 @@ package com.jalnotra.loveplatform.fragment
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrovo.lib_core.util.DataStoreUtil
 import com.jalnotra.lib_service.BackendRule
@@ -10,7 +11,6 @@ import com.jalnotra.lib_service.awaitUntil
 import com.jalnotra.lib_service.net.AppRepository
 import com.jalnotra.loveplatform.R
 import com.jalnotra.loveplatform.activity.WalletDarkActivity
-import com.jalnotra.loveplatform.activity.openPlaylet
 import com.jalnotra.loveplatform.dialog.SelectPlayetEpisodesBottomSheet
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -41,8 +41,9 @@ class EpisodesListFragmentTest {
     @Test
     fun theCurrentEpisodeAndTheLockedOnesAreMarkedInTabsOf20() {
         backend.login()
-        val screen = openPlaylet().get()
-        val grid = screen.openEpisodes(screen.findViewById(R.id.gsy_player))
+        val page = openFeedPage()
+        val screen = page.context as FragmentActivity
+        val grid = screen.openEpisodes(page)
         val sheet = screen.supportFragmentManager.findFragmentByTag("SelectPlayetEpisodesBottomSheet") as SelectPlayetEpisodesBottomSheet
         assertEquals("1-4", sheet.binding.tabLayout.getTabAt(0)!!.text)
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE, View.GONE), (0..3).map { grid.row(it).findViewById<View>(R.id.ll_play_flag).visibility })
@@ -53,14 +54,14 @@ class EpisodesListFragmentTest {
     @Test
     fun theAutoPayBoxIsStoredAndThenALockedEpisodeIsPaidWithoutAsking() {
         backend.login()
-        val screen = openPlaylet().get()
-        val player = screen.findViewById<View>(R.id.gsy_player)
+        val player = openFeedPage()
+        val screen = player.context as FragmentActivity
         screen.openEpisodes(player).row(2).performClick()
         ShadowLooper.idleMainLooper()
         popup().findViewById<CheckBox>(R.id.cb_pay).performClick()
         assertTrue(DataStoreUtil.readBooleanBlock("CHAPTER_AUTO_PAY", false))
         screen.openEpisodes(player).row(3).performClick()
-        awaitUntil { player.findViewById<TextView>(R.id.tv_video_episodes).text == "第4集 / 共6集" }
+        assertEquals(4, screen.startedEpisode())
         assertEquals(170, coins())
     }
 
@@ -68,8 +69,9 @@ class EpisodesListFragmentTest {
     fun aShortBalanceFallsBackToTheDialogWhoseRechargeOpensTheWallet() {
         DataStoreUtil.writeBooleanBlock("CHAPTER_AUTO_PAY", true)
         backend.login("13800000002")
-        val screen = openPlaylet().get()
-        screen.openEpisodes(screen.findViewById(R.id.gsy_player)).row(2).performClick()
+        val page = openFeedPage()
+        val screen = page.context as FragmentActivity
+        screen.openEpisodes(page).row(2).performClick()
         awaitUntil { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.findViewById<TextView>(R.id.tv_star_coin_total)?.text == "0" }
         popup().findViewById<View>(R.id.tv_pay_btn).performClick()
         awaitUntil { ShadowToast.getTextOfLatestToast() == "余额不足，请先充值" }

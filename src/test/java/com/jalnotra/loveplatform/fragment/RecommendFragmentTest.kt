@@ -37,15 +37,7 @@ class RecommendFragmentTest {
     @get:Rule val backend = BackendRule()
     private lateinit var home: HomeActivity
 
-    /** Opens Home on the feed and returns the bound page at [position]. */
-    private fun openFeed(position: Int = 0): View {
-        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val pager = home.findViewById<ViewPager2>(R.id.viewPager)
-        awaitUntil { (pager.adapter?.itemCount ?: 0) > 0 }
-        pager.setCurrentItem(position, false)
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        return (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position)!!.itemView
-    }
+    private fun openFeed(position: Int = 0) = openFeedPage(position).also { home = it.context as HomeActivity }
 
     private fun touch(v: View) {
         val t = SystemClock.uptimeMillis()
@@ -155,4 +147,14 @@ internal fun Activity.startedEpisode(): Int {
     awaitUntil { shadowOf(this).nextStartedActivity?.also { started = it } != null }
     assertEquals(PlayletActivity::class.java.name, started.component!!.className)
     return started.getIntExtra("arg1", 0)
+}
+
+/** Opens Home on the feed and returns the bound page at [position]. */
+internal fun openFeedPage(position: Int = 0): View {
+    val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    val pager = home.findViewById<ViewPager2>(R.id.viewPager)
+    awaitUntil { (pager.adapter?.itemCount ?: 0) > 0 }
+    pager.setCurrentItem(position, false)
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    return (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position)!!.itemView
 }
