@@ -7,7 +7,6 @@ import com.jalnotra.lib_service.awaitUntil
 import com.jalnotra.loveplatform.R
 import com.jalnotra.loveplatform.fragment.openEpisodes
 import com.shuyu.gsyvideoplayer.GSYVideoManager
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
@@ -26,8 +25,7 @@ class PlayletActivityTest {
         backend.login()
         val screen = openPlaylet()
         val player = screen.get().findViewById<View>(R.id.gsy_player)
-        awaitUntil { GSYVideoManager.instance().isPlaying }
-        assertEquals("第1集 / 共6集", player.findViewById<TextView>(R.id.tv_video_episodes).text)
+        awaitUntil { player.findViewById<TextView>(R.id.tv_video_episodes).text == "第1集 / 共6集" && GSYVideoManager.instance().isPlaying }
         screen.pause()
         assertFalse(GSYVideoManager.instance().isPlaying)
         screen.resume()
