@@ -7,7 +7,6 @@ import com.jalnotra.lib_service.awaitUntil
 import com.jalnotra.loveplatform.R
 import com.jalnotra.loveplatform.fragment.openEpisodes
 import com.shuyu.gsyvideoplayer.GSYVideoManager
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
@@ -26,8 +25,7 @@ class PlayletActivityTest {
         backend.login()
         val screen = openPlaylet()
         val player = screen.get().findViewById<View>(R.id.gsy_player)
-        awaitUntil { GSYVideoManager.instance().isPlaying }
-        assertEquals("第1集 / 共6集", player.findViewById<TextView>(R.id.tv_video_episodes).text)
+        awaitUntil { player.findViewById<TextView>(R.id.tv_video_episodes).text == "第1集 / 共6集" && GSYVideoManager.instance().isPlaying }
         screen.pause()
         assertFalse(GSYVideoManager.instance().isPlaying)
         screen.resume()
@@ -38,7 +36,7 @@ class PlayletActivityTest {
 }
 
 /** Opens episode 1 of drama 1 in PlayletActivity through its start helper, from Home as its callers do. */
-internal fun openPlaylet(): ActivityController<PlayletActivity> {
+private fun openPlaylet(): ActivityController<PlayletActivity> {
     val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
     PlayletActivity.start(home, 1, 1011, 1, "重生之都市逆袭", "1", 6, 101)
     return Robolectric.buildActivity(PlayletActivity::class.java, shadowOf(home).nextStartedActivity).setup()
