@@ -1,5 +1,6 @@
 package com.jalnotra.lib_service
 
+import android.view.WindowManagerGlobal
 import backend.Backend
 import com.cyrovo.lib_core.resetClickGuard
 import com.cyrovo.lib_core.net.NetManager
@@ -26,6 +27,9 @@ class BackendRule(private val buildNet: Boolean = false) : ExternalResource() {
     override fun after() {
         User.instance.clearUser()
         server.stop()
+        // Screens and pop-ups left open would still lay out when a late answer reaches them as the next test starts.
+        val windows = WindowManagerGlobal.getInstance()
+        windows.viewRootNames.map { windows.getRootView(it) }.forEach { windows.removeView(it, true) }
     }
 
     /** Logs in through the app's own SMS login (the seed's demo user by default) and stores the user. */
