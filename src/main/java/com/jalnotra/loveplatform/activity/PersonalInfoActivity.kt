@@ -392,7 +392,6 @@ class PersonalInfoActivity: SusheBaseActivity<ActivityPersonalInfoBinding,Person
     }
 
     private fun updateAddress(address : String) {
-        showToast("修改成功")
         User.getInstance().updateAddress(address)
         binding.tvArea.text = address
     }
