@@ -28,6 +28,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -116,6 +117,7 @@ class CommunityActivitiesTest {
         assertEquals("回复 追剧小能手：", a.v<EditText>(R.id.et_content).hint.toString())
         a.send("谢谢")
         await { comments.item(0).findViewById<RecyclerView>(R.id.rv_reply).count() == 1 }
+        await { a.bindingRefreshLayout().state == RefreshState.None } // the reply's own reload is done
         comments.item(0).findViewById<View>(R.id.tv_like).performClick()
         await { comments.item(0).findViewById<TextView>(R.id.tv_like).text.toString() == "1" }
         a.v<View>(R.id.img_more).performClick()
