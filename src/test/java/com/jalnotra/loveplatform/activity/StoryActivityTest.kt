@@ -34,6 +34,7 @@ import com.jalnotra.loveplatform.fragment.CollectionPicListFragment
 import com.jalnotra.loveplatform.fragment.CollectionVideoListFragment
 import com.jalnotra.loveplatform.fragment.FilmListFragment
 import com.jalnotra.loveplatform.fragment.SideStoryListFragment
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -204,6 +205,9 @@ class StoryActivityTest {
     private fun comments(story: Int) = Robolectric.buildActivity(StoryCommentActivity::class.java,
         Intent(ApplicationProvider.getApplicationContext(), StoryCommentActivity::class.java).putExtra("arg1", story)).setup().get()
 
+    /** A post reloads the list only when no earlier reload is still running: let the clock run until it is done. */
+    private fun settled(a: StoryCommentActivity) = awaitUntil { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); a.bindingRefreshLayout().state == RefreshState.None }
+
     @Test
     fun storyCommentsShowTheStoryTakeACommentAndAReplyAndToggleALike() {
         backend.login()
@@ -212,9 +216,11 @@ class StoryActivityTest {
         val list = b.includeDefaultList.recyclerView
         val adapter = list.adapter as StoryCommentAdapter
         awaitUntil { b.tvName.text == "重生之都市逆袭" && adapter.data.size == 1 }
+        settled(a)
         b.etContent.setText("好看")
         tap(b.rtvSend)
         awaitUntil { adapter.data.size == 2 }
+        settled(a)
         assertEquals("好看", adapter.data[0].content)
         tap(list.row(1))
         b.etContent.setText("同意")
