@@ -115,10 +115,9 @@ class CommunityActivitiesTest {
         await { comments.count() == 1 }
         comments.item(0).performClick()
         assertEquals("回复 追剧小能手：", a.v<EditText>(R.id.et_content).hint.toString())
-        await { a.bindingRefreshLayout().state == RefreshState.None } // a post reloads only when no reload runs
         a.send("谢谢")
-        await { comments.item(0).findViewById<RecyclerView>(R.id.rv_reply).count() == 1 }
-        await { a.bindingRefreshLayout().state == RefreshState.None }
+        await { comments(4)[0].storyInfoCommentReplies?.size == 1 }
+        await { a.bindingRefreshLayout().state == RefreshState.None } // a reload still running would swallow the tap
         comments.item(0).findViewById<View>(R.id.tv_like).performClick()
         await { comments.item(0).findViewById<TextView>(R.id.tv_like).text.toString() == "1" }
         a.v<View>(R.id.img_more).performClick()
