@@ -3,7 +3,7 @@ package com.cyrovo.lib_core.util;
 import android.os.SystemClock;
 
 /**
- * Filters repeated clicks: a click within {@link #INTERVAL} ms after the last accepted one is invalid.
+ * Filters repeated clicks: a click within {@link #INTERVAL} ms of the last accepted one is invalid.
  */
 public class DoubleClickUtil {
     private static final long INTERVAL = 500;
@@ -16,7 +16,7 @@ public class DoubleClickUtil {
 
     public synchronized boolean isInvalidClick() {
         long now = SystemClock.elapsedRealtime();
-        if (now >= lastClickTime && now - lastClickTime < INTERVAL) {
+        if (now - lastClickTime < INTERVAL) {
             return true;
         }
         lastClickTime = now;

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cyrovo.lib_core.activity.BaseActivity
 import com.cyrovo.lib_core.activity.BaseListActivity
-import com.cyrovo.lib_core.util.DoubleClickUtil
 import com.google.android.material.tabs.TabLayout
 import com.luck.picture.lib.utils.DoubleUtils
 import backend.Backend
@@ -57,8 +56,7 @@ class CommunityActivitiesTest {
 
     @After fun unregister() = EventBus.getDefault().unregister(events)
 
-    @Before @After fun clearClickGuards() {
-        DoubleClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(DoubleClickUtil.getInstance(), -1000)
+    @Before @After fun clearPickerClickGuard() {
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000)
     }
 

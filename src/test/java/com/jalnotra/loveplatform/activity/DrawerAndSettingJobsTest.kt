@@ -21,7 +21,6 @@ import com.jalnotra.loveplatform.adapter.TaskListAdapter
 import com.jalnotra.loveplatform.dialog.UniversalCollectionDialog
 import com.jalnotra.loveplatform.widgets.PointProcessBar
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -43,11 +42,6 @@ class DrawerAndSettingJobsTest {
     @get:Rule val backend = BackendRule()
 
     /** The double-click guard's static last click outlives this test's clock: clear it for the tests after. */
-    @After
-    fun clearLastClick() {
-        DoubleClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(DoubleClickUtil.getInstance(), -500L)
-    }
-
     @Test
     fun claimedSignTaskPointsOpenTheFirstChestWithItsRewards() {
         backend.login()

@@ -36,7 +36,6 @@ import com.jalnotra.loveplatform.fragment.FilmListFragment
 import com.jalnotra.loveplatform.fragment.SideStoryListFragment
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -59,11 +58,6 @@ class StoryActivityTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), StoryActivity::class.java)
             .putExtra("arg1", chapter).putExtra("arg2", node).putExtra("arg3", story)
         return Robolectric.buildActivity(StoryActivity::class.java, intent).setup().get()
-    }
-
-    @After
-    fun freeTheDoubleClickGuard() {
-        DoubleClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(DoubleClickUtil.getInstance(), -500L)
     }
 
     /** Waits out the static double-click guard (a check that passes takes the slot, so wait once more) and clicks. */

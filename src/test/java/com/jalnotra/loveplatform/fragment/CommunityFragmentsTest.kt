@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cyrovo.lib_core.StatusPageActivity
 import com.cyrovo.lib_core.fragment.BaseFragment
 import com.cyrovo.lib_core.fragment.BaseListFragment
-import com.cyrovo.lib_core.util.DoubleClickUtil
 import com.google.android.material.tabs.TabLayout
 import com.cyrovo.lib_core.widget.banner.CyroVoBanner
 import com.jalnotra.lib_service.BackendRule
@@ -28,8 +27,6 @@ import com.jalnotra.loveplatform.gallery.VideoGalleryActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,9 +40,6 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class CommunityFragmentsTest {
     @get:Rule val backend = BackendRule()
-
-    @Before @After fun clearClickGuard() =
-        DoubleClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(DoubleClickUtil.getInstance(), -1000)
 
     private fun Fragment.tab(i: Int) = v<TabLayout>(R.id.tab_layout).getTabAt(i)!!.select()
 
