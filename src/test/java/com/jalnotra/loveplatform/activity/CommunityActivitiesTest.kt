@@ -15,13 +15,15 @@ import com.google.android.material.tabs.TabLayout
 import com.luck.picture.lib.utils.DoubleUtils
 import backend.Backend
 import com.jalnotra.lib_service.BackendRule
-import com.jalnotra.lib_service.awaitUntil
 import com.jalnotra.lib_service.event.EventMessage
 import com.jalnotra.lib_service.net.AppRepository
 import com.jalnotra.loveplatform.R
 import com.jalnotra.loveplatform.fragment.DynamicListFragment
 import com.jalnotra.loveplatform.fragment.ProductionListFragment
 import com.jalnotra.loveplatform.viewmodel.LoveViewModel
+import com.jalnotra.loveplatform.opens
+import com.jalnotra.loveplatform.item
+import com.jalnotra.loveplatform.await
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.coroutines.runBlocking
@@ -65,8 +67,6 @@ class CommunityActivitiesTest {
     private fun <A : Activity> start(cls: Class<A>, arg1: Int? = null): A =
         Robolectric.buildActivity(cls, Intent(RuntimeEnvironment.getApplication(), cls).apply { arg1?.let { putExtra("arg1", it) } }).setup().get()
 
-    private fun await(done: () -> Boolean) = awaitUntil(30) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); done() }
-
     private fun <V : View> Activity.v(id: Int): V = (this as BaseActivity<*, *>).binding.root.findViewById(id) ?: findViewById(id)
 
     private fun Activity.list(id: Int = 0) = if (id == 0) (this as BaseListActivity<*, *, *, *>).bindingRecyclerView() else v<RecyclerView>(id)
@@ -74,21 +74,6 @@ class CommunityActivitiesTest {
     private fun Activity.text(id: Int) = v<TextView>(id).text.toString()
 
     private fun RecyclerView.count() = (adapter as? BaseQuickAdapter<*, *>)?.data?.size ?: 0
-
-    private fun RecyclerView.item(i: Int): View {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        measure(0, 0); layout(0, 0, 1080, 1920)
-        return findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
-    private fun Activity.opens(cls: Class<*>, arg1: Int? = null): Intent {
-        val s = shadowOf(this)
-        await { s.peekNextStartedActivity() != null }
-        return s.nextStartedActivity.also {
-            assertEquals(cls.name, it.component!!.className)
-            if (arg1 != null) assertEquals(arg1, it.getIntExtra("arg1", 0))
-        }
-    }
 
     private fun FragmentActivity.page(router: Int) = supportFragmentManager.fragments.filterIsInstance<DynamicListFragment>()
         .first { it.requireArguments().getInt("router") == router }.bindingRecyclerView()

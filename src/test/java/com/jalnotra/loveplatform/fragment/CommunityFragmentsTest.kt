@@ -1,7 +1,6 @@
 package com.jalnotra.loveplatform.fragment
 
 import android.app.Activity
-import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -16,7 +15,6 @@ import com.cyrovo.lib_core.fragment.BaseListFragment
 import com.google.android.material.tabs.TabLayout
 import com.cyrovo.lib_core.widget.banner.CyroVoBanner
 import com.jalnotra.lib_service.BackendRule
-import com.jalnotra.lib_service.awaitUntil
 import com.jalnotra.lib_service.net.AppRepository
 import com.jalnotra.loveplatform.R
 import com.jalnotra.loveplatform.activity.DynamicDetailActivity
@@ -24,6 +22,9 @@ import com.jalnotra.loveplatform.activity.GroupDetailActivity
 import com.jalnotra.loveplatform.activity.StoryActivity
 import com.jalnotra.loveplatform.gallery.ImageGalleryActivity
 import com.jalnotra.loveplatform.gallery.VideoGalleryActivity
+import com.jalnotra.loveplatform.opens
+import com.jalnotra.loveplatform.item
+import com.jalnotra.loveplatform.await
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -32,7 +33,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -48,28 +48,11 @@ class CommunityFragmentsTest {
             .supportFragmentManager.beginTransaction().add(android.R.id.content, f).commitNow()
     }
 
-    private fun await(done: () -> Boolean) = awaitUntil(30) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); done() }
-
     private fun <V : View> Fragment.v(id: Int): V = (this as BaseFragment<*, *>).binding.root.findViewById(id)
 
     private fun Fragment.list(id: Int = 0) = if (id == 0) (this as BaseListFragment<*, *, *, *>).bindingRecyclerView() else v<RecyclerView>(id)
 
     private fun RecyclerView.count() = (adapter as BaseQuickAdapter<*, *>).data.size
-
-    private fun RecyclerView.item(i: Int): View {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        measure(0, 0); layout(0, 0, 1080, 1920)
-        return findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
-    private fun Activity.opens(cls: Class<*>, arg1: Int? = null): Intent {
-        val s = shadowOf(this)
-        await { s.peekNextStartedActivity() != null }
-        return s.nextStartedActivity.also {
-            assertEquals(cls.name, it.component!!.className)
-            if (arg1 != null) assertEquals(arg1, it.getIntExtra("arg1", 0))
-        }
-    }
 
     private inline fun <reified F : Fragment> Fragment.page(router: Int = -1) = requireActivity().supportFragmentManager.fragments
         .filterIsInstance<F>().first { router < 0 || it.requireArguments().getInt("router") == router }
