@@ -2,10 +2,14 @@ package com.jalnotra.loveplatform
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.jalnotra.lib_service.awaitUntil
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -18,6 +22,15 @@ internal fun RecyclerView.item(i: Int): View {
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     measure(0, 0); layout(0, 0, 1080, 1920)
     return findViewHolderForAdapterPosition(i)!!.itemView
+}
+
+/** Opens the picker this activity started; it must ask only for permissions that the manifest declares. */
+internal fun Activity.opensPickerAskingDeclaredPermissions() {
+    val picker = Robolectric.buildActivity(PictureSelectorSupporterActivity::class.java, opens(PictureSelectorSupporterActivity::class.java)).setup().get()
+    ShadowLooper.idleMainLooper()
+    val asked = shadowOf(picker).lastRequestedPermission.requestedPermissions.toList()
+    val declared = packageManager.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!.toList()
+    assertTrue(asked.toString(), asked.isNotEmpty() && declared.containsAll(asked))
 }
 
 /** The screen this activity started next: its class, and its "arg1" when given. */

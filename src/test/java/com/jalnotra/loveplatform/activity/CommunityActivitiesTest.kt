@@ -22,6 +22,7 @@ import com.jalnotra.loveplatform.fragment.DynamicListFragment
 import com.jalnotra.loveplatform.fragment.ProductionListFragment
 import com.jalnotra.loveplatform.viewmodel.LoveViewModel
 import com.jalnotra.loveplatform.opens
+import com.jalnotra.loveplatform.opensPickerAskingDeclaredPermissions
 import com.jalnotra.loveplatform.item
 import com.jalnotra.loveplatform.await
 import com.luck.picture.lib.config.SelectorProviders
@@ -134,6 +135,7 @@ class CommunityActivitiesTest {
     private fun pick(a: PublishDynamicActivity, n: Int): RecyclerView {
         val view = a.list(R.id.picture_add_view)
         view.item(view.count() - 1).findViewById<View>(R.id.shape_image).performClick()
+        a.opensPickerAskingDeclaredPermissions()
         val files = (1..n).map { File.createTempFile("pic$it", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) } }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener
             .onResult(ArrayList(files.map { LocalMedia.generateLocalMedia(it.absolutePath, "image/png") }))

@@ -16,7 +16,7 @@ import com.cyrovo.lib_core.R as CoreR
 import com.jalnotra.loveplatform.fragment.CenterFragment
 import com.jalnotra.lib_service.event.EventMessage
 import com.kevin.wheel.WheelView
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.jalnotra.loveplatform.opensPickerAskingDeclaredPermissions
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
@@ -111,7 +111,7 @@ class PersonalInfoActivityTest {
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000)
         a.binding.clAvatar.performClick()
         popup<RecyclerView>(CoreR.id.recyclerView).getChildAt(1).performClick()
-        assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+        a.opensPickerAskingDeclaredPermissions()
         val picture = File(a.cacheDir, "me.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 1, 2, 3)) }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { path = picture.path }))
         awaitUntil { avatars.urls.isNotEmpty() }

@@ -163,6 +163,7 @@ class StartJobsTest {
         val screen = login()
         val button = screen.view<TextView>(R.id.rtv_login)
         assertEquals("本机号码一键登录", button.text)
+        assertTrue(button.isShown && button.width > button.height)
         screen.view<CheckBox>(R.id.cb_agree).isChecked = true
         tap(button)
         assertEquals(HomeActivity::class.java.name, awaitStarted(screen))
