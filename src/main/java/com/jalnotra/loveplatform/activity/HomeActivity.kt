@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import coil.load
 import com.cyrovo.lib_core.ext.safe
@@ -120,6 +121,15 @@ class HomeActivity :
         binding.tvSignInDay.setOnClickListener {
             signDialog.showPopupWindow()
         }
+        binding.drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+            override fun onDrawerOpened(drawerView: View) = postDrawer(true)
+
+            override fun onDrawerClosed(drawerView: View) = postDrawer(false)
+        })
+    }
+
+    private fun postDrawer(show: Boolean) {
+        EventBus.getDefault().post(EventMessage(1005, ShowDrawer().apply { isShow = show }))
     }
 
     override fun initData() {

@@ -6,6 +6,7 @@ import com.cyrovo.lib_core.ext.netLaunch
 import com.cyrovo.lib_core.ext.safe
 import com.cyrovo.lib_core.ext.showToast
 import com.cyrovo.lib_core.util.DataStoreUtil
+import com.jalnotra.lib_service.event.EventMessage
 import com.jalnotra.lib_service.model.ChapterFinishEntity
 import com.jalnotra.lib_service.model.FindUserByIdEntity
 import com.jalnotra.lib_service.model.GetLastStoryChapterNodeEntity
@@ -14,6 +15,7 @@ import com.jalnotra.lib_service.model.StoryPerformerList
 import com.jalnotra.lib_service.net.AppRepository
 import com.jalnotra.lib_service.viewmodel.SusheBaseViewModel
 import com.jalnotra.loveplatform.R
+import org.greenrobot.eventbus.EventBus
 
 class StoryViewModel : SusheBaseViewModel() {
 
@@ -211,6 +213,7 @@ class StoryViewModel : SusheBaseViewModel() {
         }, success = { _, _ ->
             hideLoadingDialog()
             updateChapterMuLd.value = 0
+            EventBus.getDefault().post(EventMessage<Any>(1002))
         }, fail = { _, msg ->
             hideLoadingDialog()
             showToast(msg)
@@ -226,6 +229,7 @@ class StoryViewModel : SusheBaseViewModel() {
         }, success = { _, _ ->
             hideLoadingDialog()
             updateChapterMuLd.value = 1
+            EventBus.getDefault().post(EventMessage<Any>(1002))
         }, fail = { _, msg ->
             hideLoadingDialog()
             showToast(msg)

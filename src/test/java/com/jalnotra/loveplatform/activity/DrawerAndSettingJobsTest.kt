@@ -7,6 +7,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrovo.lib_core.R as CR
 import com.cyrovo.lib_core.util.DoubleClickUtil
@@ -96,6 +97,9 @@ class DrawerAndSettingJobsTest {
         assertEquals("每天都在追剧", home.findViewById<TextView>(R.id.tv_profile).text.toString())
         assertEquals("1", home.findViewById<TextView>(R.id.tv_point_value_package).text.toString())
         assertEquals("签到", home.findViewById<TextView>(R.id.tv_sign_in_day).text.toString())
+        runBlocking { AppRepository.usersignSignIn() }
+        home.binding.drawerLayout.openDrawer(GravityCompat.START, false)
+        awaitUntil { home.findViewById<TextView>(R.id.tv_sign_in_day).text == "已签到" }
         home.findViewById<View>(R.id.linear_contact).performClick()
         val web = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         assertEquals("https://tb.53kf.com/code/client/YOUR_53KF_CLIENT_ID/1", shadowOf(web.findViewById<WebView>(SR.id.web_content)).lastLoadedUrl)

@@ -36,6 +36,7 @@ import com.jalnotra.loveplatform.fragment.FilmListFragment
 import com.jalnotra.loveplatform.fragment.SideStoryListFragment
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -85,8 +86,11 @@ class StoryActivityTest {
         val a = start(4, 1, 4011)
         val b = a.binding
         awaitUntil { node(a) == 4011 && b.rvActor.adapter?.itemCount == 2 && b.tvFollow.text == "追番" }
+        val events = PostEvents().also { EventBus.getDefault().register(it) }
         tap(b.tvFollow)
         awaitUntil { b.tvFollow.text == "已追番" }
+        EventBus.getDefault().unregister(events)
+        assertEquals(listOf(1002), events.codes)
         tap(b.ivBg)
         awaitUntil { node(a) == 4012 }
         val options = popup().findViewById<RecyclerView>(R.id.recyclerView)

@@ -10,12 +10,14 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jalnotra.lib_service.BackendRule
 import com.jalnotra.lib_service.awaitUntil
 import com.jalnotra.lib_service.net.AppRepository
 import com.jalnotra.loveplatform.R
 import com.jalnotra.loveplatform.activity.HomeActivity
 import com.jalnotra.loveplatform.activity.PlayletActivity
+import com.jalnotra.loveplatform.await
 import com.jalnotra.loveplatform.dialog.SelectPlayetEpisodesBottomSheet
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import kotlinx.coroutines.runBlocking
@@ -86,17 +88,27 @@ class RecommendFragmentTest {
     }
 
     @Test
-    fun followButtonUnfollowsAndFollowsTheDrama() {
+    fun followButtonUnfollowsAndFollowsTheDramaAndTheCenterTabShowsIt() {
         backend.login()
         val follow = openFeed().findViewById<TextView>(R.id.btn_follow_pressed)
         val followed = { runBlocking { AppRepository.getUserStories(1).data!!.list!!.map { it.id } } }
+        val shelf = { home.supportFragmentManager.fragments.filterIsInstance<BingeWatchingFragment>().firstOrNull { it.view != null }?.binding?.recyclerView?.adapter?.let { (it as BaseQuickAdapter<*, *>).data.size } }
+        fun tab(id: Int) { home.findViewById<View>(id).performClick(); ShadowLooper.idleMainLooper() }
+        tab(R.id.tab_mine)
+        await { shelf() == 1 }
+        tab(R.id.tab_recommend)
         awaitUntil { follow.text == "已追番" }
         follow.performClick()
         awaitUntil { follow.text == "追番" }
         assertEquals(emptyList<Int>(), followed())
+        tab(R.id.tab_mine)
+        await { shelf() == 0 }
+        tab(R.id.tab_recommend)
         follow.performClick()
         awaitUntil { follow.text == "已追番" }
         assertEquals(listOf(1), followed())
+        tab(R.id.tab_mine)
+        await { shelf() == 1 }
     }
 
     @Test

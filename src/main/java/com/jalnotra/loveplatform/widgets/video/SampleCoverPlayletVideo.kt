@@ -37,6 +37,7 @@ import com.cyrovo.lib_core.ext.setImmersionBar
 import com.cyrovo.lib_core.ext.showToast
 import com.cyrovo.lib_core.ext.visible
 import com.jalnotra.lib_service.download.CyroVoDownloader
+import com.jalnotra.lib_service.event.EventMessage
 import com.jalnotra.lib_service.model.GetLastStoryChapterNodeEntity
 import com.jalnotra.lib_service.net.AppRepository
 import com.jalnotra.lib_service.share.ShareUtil
@@ -54,6 +55,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import moe.codeest.enviews.ENPlayView
+import org.greenrobot.eventbus.EventBus
 import kotlin.random.Random
 
 /**
@@ -699,6 +701,7 @@ class SampleCoverPlayletVideo : StandardGSYVideoPlayer {
         }, success = { _, _ ->
             activity.hideLoadingDialog()
             updateUserStoryState(1)
+            EventBus.getDefault().post(EventMessage<Any>(1002))
         }, fail = { i: Int, s: String? ->
             activity.hideLoadingDialog()
             s.showToast()
@@ -715,6 +718,7 @@ class SampleCoverPlayletVideo : StandardGSYVideoPlayer {
         }, success = { _, _ ->
             activity.hideLoadingDialog()
             updateUserStoryState(0)
+            EventBus.getDefault().post(EventMessage<Any>(1002))
         }, fail = { i: Int, s: String? ->
             activity.hideLoadingDialog()
             s.showToast()

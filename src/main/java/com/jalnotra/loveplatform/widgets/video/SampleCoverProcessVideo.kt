@@ -30,6 +30,7 @@ import com.cyrovo.lib_core.ext.netLaunch
 import com.cyrovo.lib_core.ext.setImmersionBar
 import com.cyrovo.lib_core.ext.visible
 import com.cyrovo.lib_core.widget.recyclerview.manager.CyroVoLinearLayoutManager
+import com.jalnotra.lib_service.event.EventMessage
 import com.jalnotra.lib_service.model.GetLastStoryChapterNodeEntity
 import com.jalnotra.lib_service.net.AppRepository
 import com.jalnotra.lib_service.share.ShareUtil
@@ -52,6 +53,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import moe.codeest.enviews.ENPlayView
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 视频封面处理
@@ -460,6 +462,7 @@ class SampleCoverProcessVideo : StandardGSYVideoPlayer {
             activity.hideLoadingDialog()
             followState = 1
             tvFollow?.text = DataUtils.getChapterNode(followState)
+            EventBus.getDefault().post(EventMessage<Any>(1002))
         }, fail = { _, _ ->
             activity.hideLoadingDialog()
         })
@@ -475,6 +478,7 @@ class SampleCoverProcessVideo : StandardGSYVideoPlayer {
             activity.hideLoadingDialog()
             followState = 0
             tvFollow?.text = DataUtils.getChapterNode(followState)
+            EventBus.getDefault().post(EventMessage<Any>(1002))
         }, fail = { _, _ ->
             activity.hideLoadingDialog()
         })
