@@ -160,17 +160,17 @@ final class Accounts {
         // activities
         b.open("/v1/rest/activity/activityBanner", r -> page(Stories.banners(r.st, "activity"), r));
         b.open("/v1/rest/activity/entry", r -> r.st.activityEntry);
-        b.on("/v1/rest/activity/dailyRecharge", r -> page(r.st.dailyRecharges.stream().map(t -> m("bannerUrl", t.imgUrl, "dailyRechargeId", t.id, "isShow", "1",
+        b.on("/v1/rest/activity/dailyRecharge", r -> page(r.st.dailyRecharges.stream().map(t -> m("bannerUrl", t.imgUrl, "dailyRechargeId", t.id, "isShow", t.isShow,
                 "name", t.name, "propList", r.st.items(t.props), "state", tierState(r.st, r.u, t))).toList(), r));
         b.on("/v1/rest/activity/getDailyRechargeGift", r -> claim(r, r.st.dailyRecharges, r.i("dailyRechargeId"), "dr", "今日累计充值未达到要求"));
-        b.on("/v1/rest/activity/weekMonthCard", r -> page(r.st.cards.stream().map(c -> m("cardId", c.id, "goodsId", c.goodsId, "goodsType", c.goodsType, "isShow", "1",
+        b.on("/v1/rest/activity/weekMonthCard", r -> page(r.st.cards.stream().map(c -> m("cardId", c.id, "goodsId", c.goodsId, "goodsType", c.goodsType, "isShow", c.isShow,
                 "money", c.money, "openState", r.u.cards.contains(c.id) ? 1 : 0, "remark", c.remark, "imgUrl", c.imgUrl,
                 "state", cardState(r.u, c), "title", c.title)).toList(), r));
         b.on("/v1/rest/activity/getWeekMonthCardGift", r -> claim(r, r.st.cards, r.i("cardId"), "card", "请先开通该卡"));
         b.on("/v1/rest/activity/giftPack", r -> page(r.st.giftPacks.stream().map(p -> {
             int state = packState(r.u, p);
             return m("button", state == 1 ? "已领取" : state == 2 ? "免费领取" : "¥" + p.money, "giftPackId", p.id, "goodsId", p.goodsId, "goodsType", p.goodsType,
-                    "isShow", "1", "money", p.money, "propList", r.st.items(p.props), "remark", p.remark, "state", state, "title", p.title);
+                    "isShow", p.isShow, "money", p.money, "propList", r.st.items(p.props), "remark", p.remark, "state", state, "title", p.title);
         }).toList(), r));
         b.on("/v1/rest/activity/getGiftPack", r -> claim(r, r.st.giftPacks, r.i("giftPackId"), "pack", "请先购买该礼包"));
         b.on("/v1/rest/activity/exchange", r -> {

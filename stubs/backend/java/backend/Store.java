@@ -47,7 +47,7 @@ final class Store {
     static class Chest { int dailyTaskRewardLevelId, level, targetIntegral; List<Grant> props = new ArrayList<>(); }
     /** A daily-recharge tier (money = today's recharge needed), a weekly/monthly card or a gift pack (money 0 = free). */
     static class Offer {
-        int id, goodsId, goodsType, money; String name = "", title = "", remark = "", imgUrl = "";
+        int id, goodsId, goodsType, money; String name = "", title = "", remark = "", imgUrl = "", isShow = "";
         List<Grant> props = new ArrayList<>();
     }
     static class Circle {

@@ -81,6 +81,7 @@ class EventActivityTest {
     fun giftPacksClaimTheFreePackOnce() {
         open(2, SuperBagFragment::class, R.id.tv_buy, "banner_10.png")
         assertEquals(listOf("免费领取", "¥6", "¥30"), labels(3))
+        assertEquals(listOf("新人专享", "超值推荐", "豪华尊享"), (0..2).map { (button(it).parent as View).findViewById<TextView>(R.id.tv_show).text.toString() })
         tap(0) { ShadowToast.getTextOfLatestToast() == "领取成功" }
         tap(0) { ShadowToast.getTextOfLatestToast() == "已领取" }
     }
