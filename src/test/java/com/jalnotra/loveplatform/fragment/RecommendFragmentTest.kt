@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.jalnotra.lib_service.BackendRule
 import com.jalnotra.lib_service.awaitUntil
 import com.jalnotra.lib_service.net.AppRepository
@@ -19,6 +19,7 @@ import com.jalnotra.loveplatform.activity.HomeActivity
 import com.jalnotra.loveplatform.activity.PlayletActivity
 import com.jalnotra.loveplatform.await
 import com.jalnotra.loveplatform.dialog.SelectPlayetEpisodesBottomSheet
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -92,7 +93,12 @@ class RecommendFragmentTest {
         backend.login()
         val follow = openFeed().findViewById<TextView>(R.id.btn_follow_pressed)
         val followed = { runBlocking { AppRepository.getUserStories(1).data!!.list!!.map { it.id } } }
-        val shelf = { home.supportFragmentManager.fragments.filterIsInstance<BingeWatchingFragment>().firstOrNull { it.view != null }?.binding?.recyclerView?.adapter?.let { (it as BaseQuickAdapter<*, *>).data.size } }
+        // The shelf's size once its refresh and load-more have ended: a reload is only asked for while neither runs.
+        val shelf = {
+            home.supportFragmentManager.fragments.filterIsInstance<BingeWatchingFragment>().firstOrNull { it.view != null }
+                ?.takeIf { it.binding.refreshLayout.state == RefreshState.None && (it.adapter.data.isEmpty() || it.adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End) }
+                ?.adapter?.data?.size
+        }
         fun tab(id: Int) { home.findViewById<View>(id).performClick(); ShadowLooper.idleMainLooper() }
         tab(R.id.tab_mine)
         await { shelf() == 1 }
