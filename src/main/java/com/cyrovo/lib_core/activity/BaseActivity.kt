@@ -753,6 +753,7 @@ abstract class BaseActivity <VB : ViewBinding,VM : BaseViewModel> : AppCompatAct
             }
             return true
         }
+        mCurrentFragment = null
         return false
     }
 
