@@ -165,7 +165,7 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseViewModel, T, A : Bas
      * @param list List<T>
      */
     open fun setNewData(list: List<T>?) {
-        adapter.setNewInstance(list as MutableList<T>?)
+        adapter.setNewInstance(list?.toMutableList())
     }
 
     /**
@@ -192,6 +192,7 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseViewModel, T, A : Bas
         // page.
         isLoadMoreFail=true
         adapter.loadMoreModule.loadMoreFail()
+        setEnableRefresh(true)
     }
 
     /**
