@@ -58,4 +58,8 @@ class PagerFragmentAdapter<T : Fragment>(fm: FragmentManager, private var titles
     override fun getCount(): Int {
         return if (fragments.isEmpty()) 0 else fragments.size
     }
+
+    override fun getItemPosition(`object`: Any): Int {
+        return POSITION_NONE
+    }
 }
