@@ -107,7 +107,8 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewBinding, VM : BaseViewMode
      */
     val binding get() = _binding!!
 
-    val viewModel: VM by lazy { initViewModel() }
+    private var _viewModel: VM? = null
+    val viewModel: VM get() = _viewModel ?: initViewModel().also { _viewModel = it }
     // 当前是否对用户可见
     private var isFVisible = false
 
@@ -210,6 +211,7 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewBinding, VM : BaseViewMode
 
     private fun onAttachToContext(activity: Context) {
         try {
+            _viewModel = null
             activity.let {
                 // The cast fails when the context is not an Activity. The error is then only
                 // reported, isAttachViewModelOk stays false, and setUserVisible ignores every
@@ -224,8 +226,8 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewBinding, VM : BaseViewMode
     }
 
     private fun attachViewModelAndLifecycle() {
-        // Reading viewModel here creates it through the lazy delegate at attach time, scoped to
-        // this fragment.
+        // Reading viewModel here fetches it at attach time from this fragment's current store,
+        // scoped to this fragment.
         lifecycle.addObserver(viewModel)
         isAttachViewModelOk = true
     }
