@@ -233,6 +233,7 @@ class SimpleConfirmDialog : BasePopupWindow, View.OnClickListener {
         else if (!title.isNullOrEmpty()) {
             tvTitle.text = title
         }
+        if (titleResId != null || !title.isNullOrEmpty()) tvTitle.visible()
     }
 
     private fun dealWithTitleColor() {
