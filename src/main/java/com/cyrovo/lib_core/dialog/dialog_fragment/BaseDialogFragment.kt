@@ -76,9 +76,8 @@ abstract class BaseDialogFragment<VB : ViewBinding, VM : BaseViewModel> : Dialog
     /**
      * The first read normally happens in onAttach, through attachViewModelAndLifecycle.
      */
-    val viewModel: VM by lazy {
-        initViewModel()
-    }
+    private var _viewModel: VM? = null
+    val viewModel: VM get() = _viewModel ?: initViewModel().also { _viewModel = it }
 
     abstract fun initHeight(): Int
 
@@ -196,6 +195,7 @@ abstract class BaseDialogFragment<VB : ViewBinding, VM : BaseViewModel> : Dialog
             // A host context that is not an Activity throws here. The error is reported, and
             // isAttachViewModelOk stays false.
             viewRef = WeakReference<Activity>(context as Activity)
+            _viewModel = null
             attachViewModelAndLifecycle()
         } catch (e: Throwable) {
             catchThrowable(e)
@@ -243,6 +243,7 @@ abstract class BaseDialogFragment<VB : ViewBinding, VM : BaseViewModel> : Dialog
                 initStatusLayoutCoverView()
             }
         } catch (throwable: Throwable) {
+            _rootView = null
             catchThrowable(throwable)
         }
         // If inflation failed, this returns null, and onViewCreated is not called.
