@@ -58,6 +58,7 @@ class MenuSelectDialog<T>
                 model.isSelect = true
                 notifyDataSetChanged()
                 resultPosition = position
+                this@MenuSelectDialog.resultValue = this@MenuSelectDialog.list!![position]
                 rtvCurSelect.text = selectName + model.text//更新标题（可通过visibleSelectedTitle方法决定是否显示）
                 // Adapter positions match list indices only while every element is a String, Int,
                 // Float, Double or Long, because rebuildList skips any other type.
