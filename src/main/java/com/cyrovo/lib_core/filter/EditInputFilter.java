@@ -60,7 +60,7 @@ public class EditInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (POINTER.equals(source)) { //只能输入一个小数点
+                if (POINTER.equals(sourceText)) { //只能输入一个小数点
                     return "";
                 }
                 //小数点后只能有两位小数
@@ -78,24 +78,28 @@ public class EditInputFilter implements InputFilter {
                 return "";
             } else {
                 //第一个字符为小数点时，在字符串前自动拼接一个零
-                if (POINTER.equals(source) && dstart == 0) {
+                if (POINTER.equals(sourceText) && dstart == 0) {
                     // A leading point becomes "0.", e.g. "." in an empty field gives "0.".
                     return "0.";
-                } else if ("0".equals(source) && dstart == 0) {
+                } else if ("0".equals(sourceText) && dstart == 0) {
                     // Without a point, "0" cannot start the text; a zero amount is typed as "."
                     // and becomes "0.".
                     return "";
                 }
             }
         }
-        // Value the field would hold with the new text at dstart, e.g. "49" with "9" at 2 gives
-        // 499.
-        double sumText = Double.parseDouble(destText.substring(0, dstart) + sourceText + destText.substring(dstart, destText.length()));
+        // Value the field would hold with the new text in place of dstart..dend, e.g. "49" with
+        // "9" at 2 gives 499.
+        String newText = destText.substring(0, dstart) + sourceText + destText.substring(dend, destText.length());
+        if (newText.indexOf(POINTER) != newText.lastIndexOf(POINTER)) {
+            return "";
+        }
+        double sumText = Double.parseDouble(newText);
         if (sumText > MAX_VALUE) {
             // Returning the replaced slice keeps the field as it was, e.g. with MAX_VALUE 500, "1"
             // after "50" is dropped.
             return dest.subSequence(dstart, dend);//超过最大值则数据不变
         }
-        return dest.subSequence(dstart, dend) + sourceText;
+        return sourceText;
     }
 }
