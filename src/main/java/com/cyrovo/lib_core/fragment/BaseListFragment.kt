@@ -100,7 +100,7 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseViewModel, T, A : Bas
     }
 
     open fun setNewData(list: List<T>?) {
-        adapter.setNewInstance(list as MutableList<T>?)
+        adapter.setNewInstance(list?.toMutableList())
     }
 
     open fun setListData(list: List<T>?) {
@@ -114,6 +114,7 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseViewModel, T, A : Bas
     open fun loadMoreFail() {
         isLoadMoreFail=true
         adapter.loadMoreModule.loadMoreFail()
+        setEnableRefresh(true)
     }
 
     open fun loadMoreEnd() {
