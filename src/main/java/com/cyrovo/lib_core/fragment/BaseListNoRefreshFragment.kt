@@ -71,6 +71,7 @@ abstract class BaseListNoRefreshFragment<VB : ViewBinding, VM : BaseViewModel, T
     //初始化布局
     private fun initRecyclerview() {
         //setLayoutManager
+        layoutManagerField = null
         bindingRecyclerView().layoutManager = getLayoutManager()
         //setItemDecoration
         itemDecoration?.let {
@@ -94,7 +95,7 @@ abstract class BaseListNoRefreshFragment<VB : ViewBinding, VM : BaseViewModel, T
      * set子类的LayoutManager
      */
     open fun getLayoutManager(): RecyclerView.LayoutManager {
-        // Created once and cached, so later calls return the same instance.
+        // Created once per view and cached, so later calls for that view return the same instance.
         if (layoutManagerField == null) {
             layoutManagerField = CyroVoLinearLayoutManager(requireContext())
         }
@@ -159,7 +160,7 @@ abstract class BaseListNoRefreshFragment<VB : ViewBinding, VM : BaseViewModel, T
      * 设置新数据实例
      */
     open fun setNewData(list: List<T>?) {
-        adapter.setNewInstance(list as MutableList<T>?)
+        adapter.setNewInstance(list?.toMutableList())
     }
 
     /**
@@ -255,10 +256,8 @@ abstract class BaseListNoRefreshFragment<VB : ViewBinding, VM : BaseViewModel, T
      */
     private fun doDisableLoadMoreIfNotFullPage() {
         //内容不满一页时是否开启上拉加载更多
-        if (enableLoadMoreWhenContentNotFull()) {
-            adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage =
-                enableLoadMoreWhenContentNotFull()
-        }
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage =
+            enableLoadMoreWhenContentNotFull()
     }
 
     /**
