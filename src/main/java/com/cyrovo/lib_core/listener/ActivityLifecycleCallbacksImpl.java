@@ -268,7 +268,7 @@ public class ActivityLifecycleCallbacksImpl implements Application.ActivityLifec
                 //不需要删除的activity类名集合
                 StringBuffer stringBuffer = new StringBuffer(classList.length);
                 for (Class<?> name : classList) {
-                    stringBuffer.append(name.getName());
+                    stringBuffer.append(';').append(name.getName()).append(';');
                 }
                 String cls = stringBuffer.toString();
                 CyroVoLogger.INSTANCE.d(TAG,"不删除的Activity:" + cls);
@@ -279,7 +279,7 @@ public class ActivityLifecycleCallbacksImpl implements Application.ActivityLifec
                 while (iterator.hasNext()){
                     Activity activity = iterator.next();
                     //判断不需要删除的activity列表中是否存在
-                    if (!cls.contains(activity.getClass().getName())){
+                    if (!cls.contains(";" + activity.getClass().getName() + ";")){
                         CyroVoLogger.INSTANCE.d(TAG,"移除栈内Activity:" + activity);
                         iterator.remove();
                         activity.finish();
