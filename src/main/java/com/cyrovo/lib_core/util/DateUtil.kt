@@ -3,6 +3,7 @@ package com.cyrovo.lib_core.util
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 
 object DateUtil {
     /** Format code for yyyy-MM-dd. */
@@ -25,6 +26,7 @@ object DateUtil {
      */
     fun differDays(end: String, start: String): Long {
         val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        format.timeZone = TimeZone.getTimeZone("UTC")
         return try {
             (format.parse(end)!!.time - format.parse(start)!!.time) / (24 * 60 * 60 * 1000L)
         } catch (e: Exception) {
