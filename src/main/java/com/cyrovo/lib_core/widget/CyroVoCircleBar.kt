@@ -103,8 +103,8 @@ class CyroVoCircleBar @JvmOverloads constructor(
         )
         // At 0 or below only the background ring is drawn.
         if (progress > 0) {
-            // The arc bounds are built once, from the width at the first draw that shows progress.
-            if (circleFrontRect == null) {
+            // The arc bounds are built from the current width and rebuilt when the width changes.
+            if (circleFrontRect == null || circleFrontRect!!.right != width / 2F - progressWidth / 2f) {
                 circleFrontRect =
                     RectF(
                         -width / 2F + progressWidth / 2f,
