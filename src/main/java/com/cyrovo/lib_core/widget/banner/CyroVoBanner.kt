@@ -73,6 +73,9 @@ class CyroVoBanner<T, BA : CyroVoBannerAdapter<T, *>> @JvmOverloads constructor(
     // 数据变化监听
     private val adapterDataObserver: RecyclerView.AdapterDataObserver
 
+    // 已注册数据变化监听的Adapter
+    private var observedAdapter: BA? = null
+
     /**
      * 初始化属性
      * @param context 上下文
@@ -246,7 +249,9 @@ class CyroVoBanner<T, BA : CyroVoBannerAdapter<T, *>> @JvmOverloads constructor(
         }
         // The observer is registered before the adapter is attached, so later full changes restart
         // or stop the loop.
+        observedAdapter?.unregisterAdapterDataObserver(adapterDataObserver)
         adapter.registerAdapterDataObserver(adapterDataObserver)
+        observedAdapter = adapter
         viewPager2.adapter = adapter
         //设置起始位置
         setCurrentItem(startPosition, false)
@@ -352,6 +357,8 @@ class CyroVoBanner<T, BA : CyroVoBannerAdapter<T, *>> @JvmOverloads constructor(
         pageChangeCallback?.also {
             viewPager2.unregisterOnPageChangeCallback(it)
         }
+        observedAdapter?.unregisterAdapterDataObserver(adapterDataObserver)
+        observedAdapter = null
         stop()
     }
 
