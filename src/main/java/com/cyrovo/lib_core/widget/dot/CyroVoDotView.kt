@@ -55,9 +55,9 @@ class CyroVoDotView : LinearLayout, PagerIndicator {
         orientation = HORIZONTAL
         for(i in 0 until num) {
             val dot = LittleDot(context, i)
-            // When current lies past the new count, the last dot is painted as selected, but
-            // current itself keeps its old value.
-            if(i==current || (current>total &&i==num-1)) {
+            // When current lies at or past the new count, the last dot is painted as selected,
+            // but current itself keeps its old value.
+            if(i==current || (current>=total &&i==num-1)) {
                 dot.setColor(selectedColor)
             } else {
                 dot.setColor(unSelectedColor)
@@ -103,7 +103,7 @@ class CyroVoDotView : LinearLayout, PagerIndicator {
             super.onDraw(canvas)
             mPaint.color = mColor
             // The circle is centred across the cell and touches the cell's top edge.
-            canvas.drawCircle((littleDotSize / 2).toFloat(), dotRadius, dotRadius, mPaint)
+            canvas.drawCircle(width / 2f, dotRadius, dotRadius, mPaint)
         }
     }
 
