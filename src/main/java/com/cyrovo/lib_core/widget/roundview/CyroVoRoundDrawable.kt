@@ -239,7 +239,7 @@ class CyroVoRoundDrawable : GradientDrawable() {
     fun setRoundArraySize( arraySize:FloatArray) {
         // Order is top-left, top-right, bottom-right, bottom-left, each as an x,y pair. Only the x
         // radii at indices 0, 2, 4 and 6 are cached.
-        if (arraySize.isEmpty() || arraySize.size > 8) {
+        if (arraySize.size != 8) {
             throw RuntimeException("四周圆角的大小都需要配置，请排查自己的代码，值是否传入正确")
         }
 
