@@ -161,12 +161,13 @@ class AliAuthHelper private constructor() {
              * 获取TOKEN失败
              */
             override fun onTokenFailed(ret: String?) {
-                // Runs before parsing, so the callback gets this failure first and may then get
-                // onCancel, onTimeOut or a second onFailure.
-                callback?.onFailure(isGetToken, NORMAL_FAILURE, ret.safe())
                 try {
                     Log.i("AliAuthHelper", "onTokenFailed：$ret")
                     val retBean: TokenRet? = GsonUtils.fromJson(ret, TokenRet::class.java)
+                    // An unparsed result is reported once as NORMAL_FAILURE with the raw text.
+                    if (retBean == null) {
+                        callback?.onFailure(isGetToken, NORMAL_FAILURE, ret.safe())
+                    }
                     retBean?.let {
                         // Codes 700000 and 700001 go to onCancel rather than onFailure.
                         if (isUserCancel(it.code)) {
