@@ -66,7 +66,7 @@ private fun handleAliPayResult(
                 "zfb",
                 "¥",
                 true,
-                1
+                amount
             )
         }
 
