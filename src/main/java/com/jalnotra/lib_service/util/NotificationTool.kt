@@ -121,7 +121,7 @@ object NotificationTool {
                     intent.putExtra("android.provider.extra.APP_PACKAGE", context.packageName)
                     intent.putExtra(
                         "android.provider.extra.CHANNEL_ID",
-                        context.applicationInfo.uid
+                        DEFAULT_NOTIFICATION_CHANNEL_ID
                     )
                 }
                 else -> {
