@@ -79,8 +79,6 @@ class CommonWebDialog(private val activity: BaseActivity<*, *>, url: String) :
                             // dialog closes.
                             if (!agentWeb!!.back()) {
                                 dismiss()
-                            } else {
-                                agentWeb!!.back()
                             }
                         } else {
                             dismiss()
