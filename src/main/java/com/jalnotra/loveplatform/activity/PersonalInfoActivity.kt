@@ -301,9 +301,11 @@ class PersonalInfoActivity: SusheBaseActivity<ActivityPersonalInfoBinding,Person
         when (eventMessage.code) {
             1007 -> {
                 binding.tvNickname.text = eventMessage.t as String
+                model?.nickname = eventMessage.t as String
             }
             1008 -> {
                 binding.tvProfile.text = eventMessage.t as String
+                model?.personalSign = eventMessage.t as String
             }
 
         }

@@ -139,6 +139,12 @@ class PersonalInfoActivityTest {
         assertEquals("追剧小能手", a.editRow(a.binding.clNickname, EditNicknameActivity::class.java, "新 昵\t称\n", { it.binding.etNickname }) { it.findViewById(CoreR.id.tv_right) })
         awaitUntil { a.binding.tvNickname.text == "新昵称" }
         assertEquals(listOf("修改成功", "新昵称"), listOf(ShadowToast.getTextOfLatestToast(), User.instance.nickname()))
+        // A later gender change sends the new nickname along, so the rename stays.
+        a.binding.clGender.performClick()
+        popup<RecyclerView>(CoreR.id.recyclerView).getChildAt(0).performClick()
+        popup<View>(CoreR.id.rtv_right).performClick()
+        awaitUntil { a.binding.tvGender.text == "男" }
+        assertEquals("新昵称", runBlocking { AppRepository.getUserData() }.data!!.nickname)
     }
 
     @Test
