@@ -37,11 +37,14 @@ class SplashActivity : SusheBaseActivity<ActivitySplashBinding, SusheDefaultView
         return false
     }
 
+    private var configRunning = false
+
     private val appAgreementDialog by lazy {
         AppAgreementDialog(this).apply {
             callback = object : AppAgreementCallback {
                 override fun onAgree() {
                     try {
+                        configRunning = true
                         gatherSafe()
                         // The flag is written before the SDK inits, so a later throw still counts
                         // as agreed and is only printed. The dialog is dismissed either way.
@@ -98,8 +101,10 @@ class SplashActivity : SusheBaseActivity<ActivitySplashBinding, SusheDefaultView
     override fun onStart() {
         super.onStart()
         // No SDK is initialised until the agreement flag is stored. onStart runs on every return
-        // to the foreground, so a stored flag starts the countdown and init again.
+        // to the foreground, but the countdown and init start only once.
         if (DataStoreUtil.readBooleanBlock("is_app_agreement", false)) {
+            if (configRunning) return
+            configRunning = true
             gatherSafe()
             initConfig()
         } else {
@@ -187,6 +192,7 @@ class SplashActivity : SusheBaseActivity<ActivitySplashBinding, SusheDefaultView
      * activity.
      */
     fun start() {
+        if (isFinishing) return
         val authorised = User.getInstance().authorization()
         if (authorised.isNullOrEmpty()) {
             LoginActivity.start(this)

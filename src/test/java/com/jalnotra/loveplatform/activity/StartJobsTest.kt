@@ -100,6 +100,9 @@ class StartJobsTest {
         assertTrue(DataStoreUtil.readBooleanBlock("is_app_agreement", false))
         assertEquals(LoginActivity::class.java.name, awaitStarted(splash))
         assertTrue(splash.isFinishing)
+        // The device-id callback that comes after the countdown opens no second screen.
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertNull(started(splash))
         screens.removeAt(0).destroy()
 
         backend.login()
