@@ -291,9 +291,10 @@ class StoryActivity :
         this.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         if (playVideo)
             GSYVideoManager.onResume()
-        // Restarts the current node's music and refreshes the user data, so the coin count
-        // reflects changes made on other screens.
-        MediaPlayerUtil.getMediaPlayer().playOrStop(soundUrl)
+        // Restarts the current node's music unless a video is playing, and refreshes the user
+        // data, so the coin count reflects changes made on other screens.
+        if (!playVideo)
+            MediaPlayerUtil.getMediaPlayer().playOrStop(soundUrl)
         viewModel.getUserData()
     }
 
