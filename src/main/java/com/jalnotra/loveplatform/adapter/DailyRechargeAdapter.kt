@@ -60,7 +60,7 @@ class DailyRechargeAdapter(private val baseFragment: SusheBaseFragment<*, *>) :
             .setText(R.id.tv_record, item.isShow.safe())
 
         gift.layoutManager = CyroVoLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        gift.addItemDecoration(CyroVoSpaceDecoration(dp2px(5f))) // 间隔
+        if (gift.itemDecorationCount == 0) gift.addItemDecoration(CyroVoSpaceDecoration(dp2px(5f))) // 间隔
         // Each bind builds a new gift adapter from this row's propList, so a recycled row never
         // shows the previous row's gifts.
         val adapter = DailyRechargeGiftAdapter()
