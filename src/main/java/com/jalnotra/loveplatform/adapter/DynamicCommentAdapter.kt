@@ -88,6 +88,7 @@ class DynamicCommentAdapter(
             }
         } else {
             tvLike.text = "点赞"
+            tvLike.setDrawableLeft(R.mipmap.wdz)
         }
 
     }
