@@ -21,7 +21,7 @@ class EpisodesListAdapter(private val currentVideoIndex: Int = -1) : BaseQuickAd
 
     /**
      * These hold the bar animators of the playing row so that detach can cancel them. Each bind of
-     * that row replaces them with new ones.
+     * that row cancels them and makes new ones.
      */
     private var animator1: ValueAnimator? = null
     private var animator2: ValueAnimator? = null
@@ -38,6 +38,9 @@ class EpisodesListAdapter(private val currentVideoIndex: Int = -1) : BaseQuickAd
 
             // The outer bars run 14→9 dp and the middle bar runs 9→14 dp, so the middle one rises
             // while the outer ones fall.
+            animator1?.cancel()
+            animator2?.cancel()
+            animator3?.cancel()
             animator1 = createHeightAnimator(holder.getView(R.id.v_1), 14,9)
             animator2 = createHeightAnimator(holder.getView(R.id.v_2), 9,14)
             animator3 = createHeightAnimator(holder.getView(R.id.v_3), 14,9)
@@ -47,11 +50,16 @@ class EpisodesListAdapter(private val currentVideoIndex: Int = -1) : BaseQuickAd
             animator3?.start()
 
         } else {
+            holder.getView<ConstraintLayout>(R.id.warp).isSelected=false
+            holder.setGone(R.id.ll_play_flag,true)
+            holder.setGone(R.id.tv_num, false)
             holder.setText(R.id.tv_num, item.chapterId.safe().toString())
         }
 
         if (item.pay>0 && item.isPayed==0){
             holder.setGone(R.id.ico_unlock, false)
+        } else {
+            holder.setGone(R.id.ico_unlock, true)
         }
 
     }
