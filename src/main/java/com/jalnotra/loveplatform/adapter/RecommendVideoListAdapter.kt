@@ -12,18 +12,21 @@ import com.jalnotra.loveplatform.R
 import com.jalnotra.loveplatform.fragment.RecommendFragment
 import com.jalnotra.loveplatform.widgets.video.SampleCoverPlayletVideo
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack
+import java.util.WeakHashMap
 
 /**
  * 推荐详情适配器
  */
 class RecommendVideoListAdapter(private val fragment: RecommendFragment) :
     BaseQuickAdapter<RecommendVideoListEntity, BaseViewHolder>(R.layout.item_recommend_video_list) {
+    private val boundItems = WeakHashMap<SampleCoverPlayletVideo, RecommendVideoListEntity>()
     /**
      * Runs on every bind, including recycled holders, so every player field and listener is reset
      * here for the current item.
      */
     override fun convert(holder: BaseViewHolder, item: RecommendVideoListEntity) = holder.run {
         val gsyPlayer = getView<SampleCoverPlayletVideo>(R.id.gsy_player)
+        boundItems[gsyPlayer] = item
         gsyPlayer.updateJumpPlayletActivity(true)
         gsyPlayer.backButton.gone()
         gsyPlayer.setCoverOriginUrl(item.imgUrl)
@@ -108,7 +111,9 @@ class RecommendVideoListAdapter(private val fragment: RecommendFragment) :
         fragment.lifecycleScope.netLaunch(
             async = { AppRepository.getUserStoryState(storyId) },
             success = { entity, _ ->
-                entity?.let { gsyPlayer.updateUserStoryState(it.state) }
+                if (boundItems[gsyPlayer]?.storyId == storyId) {
+                    entity?.let { gsyPlayer.updateUserStoryState(it.state) }
+                }
             },
             fail = { _, msg -> msg.showToast() }
         )
@@ -123,7 +128,9 @@ class RecommendVideoListAdapter(private val fragment: RecommendFragment) :
         fragment.lifecycleScope.netLaunch(
             async = { AppRepository.getUserStorySupportState(storyChapterId) },
             success = { isSupported, _ ->
-                if (isSupported == true) {
+                if (boundItems[gsyPlayer]?.storyChapterId != storyChapterId) {
+                    // The player has been rebound to another chapter.
+                } else if (isSupported == true) {
                     // Only an explicit true maps to 1. Both false and null map to 2.
                     gsyPlayer.updateUserStorySupportState(1)
                 } else {
