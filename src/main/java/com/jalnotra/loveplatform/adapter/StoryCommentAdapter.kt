@@ -97,7 +97,7 @@ class StoryCommentAdapter(
         //评论内容
         holder.setText(R.id.tv_content, item.content.safe())
 
-        // With zero likes the count is replaced by the label and the icon is left unchanged.
+        // With zero likes the count is replaced by the label and the unliked icon is shown.
         if (item.supportNum > 0) {
             tvLike.text = item.supportNum.toString()
             if (item.state == 1) {
@@ -107,6 +107,7 @@ class StoryCommentAdapter(
             }
         } else {
             tvLike.text = "点赞"
+            tvLike.setDrawableLeft(R.mipmap.wdz)
         }
     }
 
