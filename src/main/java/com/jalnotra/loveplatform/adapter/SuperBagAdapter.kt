@@ -75,7 +75,7 @@ class SuperBagAdapter(private val baseFragment: SusheBaseFragment<*, *>) :
         // Every bind sets the nested horizontal list's layout manager and a new
         // SuperBagGiftAdapter filled with this pack's propList.
         rv.layoutManager = CyroVoLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        rv.addItemDecoration(CyroVoSpaceDecoration(5f.dp2px()))
+        if (rv.itemDecorationCount == 0) rv.addItemDecoration(CyroVoSpaceDecoration(5f.dp2px()))
         val adapter = SuperBagGiftAdapter()
         adapter.setList(item.propList)
         rv.adapter = adapter
