@@ -94,7 +94,7 @@ class SelectPlayetEpisodesBottomSheet(
         binding.viewPager2.adapter = SimpleListAdapter(requireActivity(), fragmentList)
         // The limit equals the page count, so every group's fragment is created and kept, not just
         // the neighbours of the current page.
-        binding.viewPager2.offscreenPageLimit = fragmentList.size
+        binding.viewPager2.offscreenPageLimit = fragmentList.size.coerceAtLeast(1)
 
         // 4. 将TabLayout与ViewPager2关联
         TabLayoutMediator(binding.tabLayout, binding.viewPager2) { tab, position ->
