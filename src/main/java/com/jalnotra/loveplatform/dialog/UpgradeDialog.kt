@@ -124,7 +124,9 @@ class UpgradeDialog(val activity: BaseActivity<*, *>) : BasePopupWindow(activity
                 callback = object : CyroVoDownloader.DownLoadCallback {
                     override fun onProgress(currentSize: Long, totalSize: Long) {
                         activity.lifecycleScope.launch(Dispatchers.Main) {
-                            progressbar.updateProgress(currentSize.toFloat() / totalSize * 100)
+                            if (totalSize > 0) {
+                                progressbar.updateProgress(currentSize.toFloat() / totalSize * 100)
+                            }
                         }
                     }
 
@@ -134,6 +136,7 @@ class UpgradeDialog(val activity: BaseActivity<*, *>) : BasePopupWindow(activity
                                 AppUtils.installApp(file)
                             } else {
                                 "下载失败".showToast()
+                                reset()
                             }
                         }
                     }
