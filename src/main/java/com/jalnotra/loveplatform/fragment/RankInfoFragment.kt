@@ -136,7 +136,7 @@ class RankInfoFragment : SusheBaseFragment<FragmentRankInfoBinding, RankInfoView
         // This commit still goes through after state is saved, but the tab change may then be lost
         // if the fragment is restored.
         transaction.commitAllowingStateLoss()
-        curFragment = targetFragment
+        curFragment = foundFragment ?: targetFragment
     }
 
     /**
