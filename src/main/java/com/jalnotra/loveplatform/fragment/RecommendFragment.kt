@@ -234,10 +234,12 @@ class RecommendFragment : SusheBaseFragment<FragmentRecommendBinding, RecommendV
         // Refresh is blocked while the next page loads, so page can't be reset to 1 in the middle
         // of an append.
         setEnableRefresh(false)
+        setEnableLoadMore(false)
         page++
         getList(page, cb = {
             hasMoreData = it
             setEnableRefresh(true)
+            setEnableLoadMore(true)
         })
     }
 
