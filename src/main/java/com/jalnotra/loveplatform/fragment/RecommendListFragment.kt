@@ -204,6 +204,7 @@ class RecommendListFragment :
     private fun setVideo(url: String?) {
         // With no video URL the cover image stays visible in place of the player.
         if (url.isNullOrEmpty()) {
+            GSYVideoManager.releaseAllVideos()
             binding.ivFallIn.visible()
             return
         }
