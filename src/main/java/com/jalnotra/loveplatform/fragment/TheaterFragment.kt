@@ -112,7 +112,9 @@ class TheaterFragment : SusheBaseFragment<FragmentTheaterBinding, TheaterViewMod
         // kept once created.
         binding.viewPager2.adapter = SimpleListAdapter(requireActivity(), fragmentList)
         // 设置缓存fragment的数量
-        binding.viewPager2.offscreenPageLimit = fragmentList.size
+        if (fragmentList.isNotEmpty()) {
+            binding.viewPager2.offscreenPageLimit = fragmentList.size
+        }
 
         TabLayoutMediator(
             binding.tabLayout, binding.viewPager2,

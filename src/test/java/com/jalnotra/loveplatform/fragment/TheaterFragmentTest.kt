@@ -1,12 +1,14 @@
 package com.jalnotra.loveplatform.fragment
 
 import android.content.Intent
+import backend.Backend
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.cyrovo.lib_core.widget.banner.CyroVoBanner
 import com.jalnotra.lib_service.BackendRule
 import com.jalnotra.lib_service.awaitUntil
 import com.jalnotra.loveplatform.R
+import com.jalnotra.loveplatform.crashesDuring
 import com.jalnotra.loveplatform.activity.HomeActivity
 import com.jalnotra.loveplatform.activity.PlayletActivity
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
@@ -68,6 +70,23 @@ class TheaterFragmentTest {
         var started: Intent? = null
         awaitUntil { shadowOf(home).nextStartedActivity?.also { started = it }?.component?.className == PlayletActivity::class.java.name }
         assertEquals(listOf(1, 4013, 4, 4, 401), listOf("arg1", "arg2", "arg3", "arg6", "arg7").map { started!!.getIntExtra(it, 0) })
+        app.pause().stop().destroy()
+    }
+
+    @Test
+    fun anEmptyCategoryListLeavesTheTheaterWithoutTabs() {
+        backend.login()
+        val st = Backend::class.java.getDeclaredField("st").apply { isAccessible = true }.get(backend.server)
+        (st.javaClass.getDeclaredField("categories").apply { isAccessible = true }.get(st) as MutableList<*>).clear()
+        val app = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = app.get()
+        home.findViewById<android.view.View>(R.id.tab_theater).performClick()
+        fun theater() = home.supportFragmentManager.fragments.filterIsInstance<TheaterFragment>().firstOrNull { it.view != null }
+        assertEquals(emptyList<Throwable>(), crashesDuring {
+            awaitUntil { theater()?.viewModel?.storyCategoryFindListMuLd?.value != null }
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        })
+        assertEquals(0, theater()!!.binding.tabLayout.tabCount)
         app.pause().stop().destroy()
     }
 }
