@@ -103,6 +103,7 @@ abstract class BaseDynamicProvider(private val activity: BaseActivity<*, *>) :
 
         } else {
             tvLike.text = "点赞"
+            tvLike.setDrawableLeft(if (item.state == 1) R.mipmap.ydz else R.mipmap.wdz)
         }
         if (item.commentNum > 0) {
             tvForward.text = "${item.commentNum}"
