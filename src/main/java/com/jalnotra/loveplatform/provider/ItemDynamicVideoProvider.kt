@@ -30,6 +30,7 @@ class ItemDynamicVideoProvider(internal val activity: BaseActivity<*, *>) :
         super.convert(helper, item)
         val imgVideo = helper.getView<ShapeableImageView>(R.id.img_video_bg)
         val clPlay = helper.getView<ConstraintLayout>(R.id.cl_play)
+        imgVideo.tag = item
         // Throws if imgUrls is null; the first entry is the video address used for both the cover
         // and playback.
         val url = item.imgUrls!![0].safe()
@@ -52,6 +53,7 @@ class ItemDynamicVideoProvider(internal val activity: BaseActivity<*, *>) :
                             // the callback thread is not fixed here.
                             item.videoFile = file
                             (activity as LifecycleOwner).lifecycleScope.launch(Dispatchers.Main) {
+                                if (imgVideo.tag !== item) return@launch
                                 imgVideo.load(file) {
                                     // Cover is the frame at 1000 ms, one second in.
                                     videoFrameMillis(1000L)
