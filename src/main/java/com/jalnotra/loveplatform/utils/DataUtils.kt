@@ -55,8 +55,8 @@ object DataUtils {
     // 拼接钱
     @JvmStatic
     fun getMoneyNum(money: Int): String {
-        // 12 gives ￥12.00, but 0 gives ￥.00 because "#" drops a zero integer digit.
-        return "￥" + DecimalFormat("#.00").format(money) + ""
+        // 12 gives ￥12.00 and 0 gives ￥0.00.
+        return "￥" + DecimalFormat("0.00").format(money) + ""
     }
 
     @JvmStatic
