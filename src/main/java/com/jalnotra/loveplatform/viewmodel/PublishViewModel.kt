@@ -10,6 +10,7 @@ import com.jalnotra.lib_service.event.EventMessage
 import com.jalnotra.lib_service.net.AppRepository
 import com.jalnotra.lib_service.viewmodel.SusheBaseViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
@@ -72,7 +73,10 @@ class PublishViewModel : SusheBaseViewModel() {
                 }
                 // 上传动态
                 emit(AppRepository.userPostsCircleTopics(socialCircleId, content, picArray))
-            }.flowOn(Dispatchers.Default).collect { value ->
+            }.flowOn(Dispatchers.Default).catch { e ->
+                hideProgressDialog()
+                showToast(e.message.safe())
+            }.collect { value ->
                 hideProgressDialog()
                 if (value.code == 0) {
                     EventBus.getDefault().post(EventMessage<Any>(1001))

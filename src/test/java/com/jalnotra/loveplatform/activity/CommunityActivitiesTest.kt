@@ -25,6 +25,7 @@ import com.jalnotra.loveplatform.opens
 import com.jalnotra.loveplatform.opensPickerAskingDeclaredPermissions
 import com.jalnotra.loveplatform.item
 import com.jalnotra.loveplatform.await
+import com.jalnotra.loveplatform.crashesDuring
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.coroutines.runBlocking
@@ -130,6 +131,21 @@ class CommunityActivitiesTest {
         val post = runBlocking { AppRepository.getAllCircleTopic(1) }.data!!.list!![0]
         assertEquals("新剧打卡", post.content)
         assertEquals(2, post.imgUrls!!.count { it.contains("/files/up_") })
+    }
+
+    @Test
+    fun aPostWhoseUploadCannotReachTheServerEndsWithAToastAndStaysOpen() {
+        backend.login()
+        val a = start(PublishDynamicActivity::class.java)
+        a.v<EditText>(R.id.et_content).setText("断网也想发")
+        pick(a, 1)
+        backend.server.stop()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(emptyList<Throwable>(), crashesDuring {
+            a.v<View>(R.id.rtv_publish).performClick()
+            await { ShadowToast.getTextOfLatestToast() != null }
+        })
+        assertFalse(a.isFinishing)
     }
 
     private fun pick(a: PublishDynamicActivity, n: Int): RecyclerView {
