@@ -42,3 +42,12 @@ internal fun Activity.opens(cls: Class<*>, arg1: Int? = null): Intent {
         if (arg1 != null) assertEquals(arg1, it.getIntExtra("arg1", 0))
     }
 }
+
+/** Runs [block]; gives what reached the uncaught-exception handler meanwhile, which on a device ends the app. */
+internal fun crashesDuring(block: () -> Unit): List<Throwable> {
+    val crashes = mutableListOf<Throwable>()
+    val before = Thread.getDefaultUncaughtExceptionHandler()
+    Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+    try { block() } finally { Thread.setDefaultUncaughtExceptionHandler(before) }
+    return crashes
+}

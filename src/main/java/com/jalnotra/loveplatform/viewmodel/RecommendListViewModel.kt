@@ -10,6 +10,7 @@ import com.jalnotra.lib_service.net.AppRepository
 import com.jalnotra.lib_service.viewmodel.SusheBaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -64,7 +65,7 @@ class RecommendListViewModel: SusheBaseViewModel() {
         viewModelScope.launch(Dispatchers.Main) {
             // Any exception from a request surfaces at its await below, so a single failed request
             // sends the whole page to the error layout.
-            runCatching {
+            runCatching { coroutineScope {
                 // 非下拉刷新时显示加载布局
                 if (!enableRefresh){
                     showLoadingLayout()
@@ -183,7 +184,7 @@ class RecommendListViewModel: SusheBaseViewModel() {
                 // sets the list to null or empty.
                 updateListMuLd.value = requestStoryTypeList?.list
 
-            }.onFailure {
+            } }.onFailure {
                 it.printStackTrace()
                 if (enableRefresh){
                     // Stop the pull-to-refresh view on failure too.

@@ -25,6 +25,7 @@ import com.jalnotra.loveplatform.gallery.VideoGalleryActivity
 import com.jalnotra.loveplatform.opens
 import com.jalnotra.loveplatform.item
 import com.jalnotra.loveplatform.await
+import com.jalnotra.loveplatform.crashesDuring
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -75,8 +76,12 @@ class CommunityFragmentsTest {
     @Test
     fun recommendListShowsTheErrorPageWhenItsRequestsFailAndRetryLoadsAll() {
         backend.server.stop()
-        val f = host(RecommendListFragment())
-        await { f.requireView().findViewById<View>(R.id.rtv_refresh) != null }
+        lateinit var f: RecommendListFragment
+        assertEquals(emptyList<Throwable>(), crashesDuring {
+            f = host(RecommendListFragment())
+            await { f.requireView().findViewById<View>(R.id.rtv_refresh) != null }
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        })
         assertEquals(0, f.list(R.id.rv_list).count())
         backend.server = Backend.start()
         f.requireView().findViewById<View>(R.id.rtv_refresh).performClick()
