@@ -127,6 +127,7 @@ class PictureAddView @JvmOverloads constructor(
                 .openGallery(SelectMimeType.ofAll())
                 .setImageEngine(CoilEngine())
                 .setSelectionMode(SelectModeConfig.MULTIPLE)
+                .setMaxSelectNum(maxCount)
                 .setSelectedData(realPicList.map { it.localMedia } as MutableList<LocalMedia>)
                 .setCompressEngine(ImageFileCompressEngine())
                 .setSandboxFileEngine(MeSandboxFileEngine())
@@ -157,7 +158,7 @@ class PictureAddView @JvmOverloads constructor(
 
                 })
                 .startActivityPreview(
-                    0,
+                    realPicList.indexOf(item).coerceAtLeast(0),
                     true,
                     realPicList.map { it.localMedia }.toArrayList()
                 )
