@@ -526,12 +526,12 @@ class SampleCoverPlayletVideo : StandardGSYVideoPlayer {
             params.topMargin = (y - heartIcon.intrinsicHeight).toInt()
 
             val img = ImageView(context)
-            img.scaleType = ImageView.ScaleType.FIT_XY
+            img.scaleType = ImageView.ScaleType.MATRIX
             // 设置旋转角度
             val matrix = Matrix()
             val rotate = getRandomRotate()
-            // Rotation applies through imageMatrix, which FIT_XY ignores when drawing.
-            matrix.postRotate(rotate)
+            // Rotation applies through imageMatrix, which the MATRIX scale type uses when drawing.
+            matrix.postRotate(rotate, heartIcon.intrinsicWidth / 2f, heartIcon.intrinsicHeight / 2f)
             img.imageMatrix = matrix
             img.setImageDrawable(heartIcon)
             img.layoutParams = params
