@@ -6,6 +6,7 @@ import android.graphics.Point
 import android.graphics.Rect
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.Surface
 import android.view.View
@@ -140,15 +141,19 @@ class SampleCoverProcessVideo : StandardGSYVideoPlayer {
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         rvActor?.layoutManager = layoutManager
-        // Every ACTION_UP on the actor list opens the actor sheet. Returning false leaves the
+        // A single tap on the actor list opens the actor sheet. Returning false leaves the
         // event unconsumed, so the list still scrolls.
-        rvActor?.setOnTouchListener { _, event ->
-            if(event.action == MotionEvent.ACTION_UP){
+        val actorTapDetector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
+            override fun onSingleTapUp(e: MotionEvent): Boolean {
                 val bottomSheet = SelectActorBottomSheet(storyId)
                 val activity = context as BaseActivity<*,*>
                 val manager = activity.supportFragmentManager
                 bottomSheet.show(manager,"SelectActorBottomSheet")
+                return false
             }
+        })
+        rvActor?.setOnTouchListener { _, event ->
+            actorTapDetector.onTouchEvent(event)
             return@setOnTouchListener false
         }
 
@@ -410,9 +415,9 @@ class SampleCoverProcessVideo : StandardGSYVideoPlayer {
         when (v.id) {
             R.id.tv_memory -> {
                 onVideoPause()
-                // storyData!! throws if setData has not yet received non-null data. The share and
+                // Nothing opens until setData has received non-null data. The share and
                 // comment branches use storyId instead, which defaults to 0.
-                val dialog = MemoryDialog(storyData!!.storyId)
+                val dialog = MemoryDialog((storyData ?: return).storyId)
                 val activity = KyUtils.getActivityFromView(v)
                 dialog.show(activity.supportFragmentManager, "MemoryDialog")
             }
@@ -422,7 +427,8 @@ class SampleCoverProcessVideo : StandardGSYVideoPlayer {
             }
             R.id.tv_pick_chapter -> {
                 onVideoPause()
-                val bottomSheet = SelectStoryBottomSheet(storyData!!.storyId, storyData!!.coin)
+                val data = storyData ?: return
+                val bottomSheet = SelectStoryBottomSheet(data.storyId, data.coin)
                 val activity = KyUtils.getActivityFromView(v)
                 bottomSheet.show(activity.supportFragmentManager, "SelectStoryBottomSheet")
             }
@@ -440,7 +446,7 @@ class SampleCoverProcessVideo : StandardGSYVideoPlayer {
             }
             R.id.iv_actor -> {
                 onVideoPause()
-                val bottomSheet = SelectActorBottomSheet(storyData!!.storyId)
+                val bottomSheet = SelectActorBottomSheet((storyData ?: return).storyId)
                 val activity = KyUtils.getActivityFromView(v)
                 bottomSheet.show(activity.supportFragmentManager, "SelectActorBottomSheet")
             }
@@ -495,6 +501,9 @@ class SampleCoverProcessVideo : StandardGSYVideoPlayer {
                 // comes back. An empty or null list leaves the view untouched.
                 rvActor?.layoutManager = CyroVoLinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 // 演员头像之间留间距，最后一项除外
+                while ((rvActor?.itemDecorationCount ?: 0) > 0) {
+                    rvActor?.removeItemDecorationAt(0)
+                }
                 rvActor?.addItemDecoration(object : RecyclerView.ItemDecoration() {
                     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                         val position = parent.getChildAdapterPosition(view)
