@@ -69,8 +69,10 @@ public class AndroidRes {
                         if (n.equals("classes.jar") || n.matches("libs/[^/]+\\.jar")) unjar(z.getInputStream(e), classes);
                         else if (n.matches("res/[^/]+/[^/]+")) {
                             if (!newerThanFramework(n.split("/")[1])) copy(z.getInputStream(e), res.resolve(n.substring(4)));
-                        } else if (n.startsWith("assets/")) copy(z.getInputStream(e), ASSETS.resolve(n.substring(7)));
-                        else if (n.equals("AndroidManifest.xml")) {
+                        } else if (n.startsWith("assets/")) {
+                            Path p = ASSETS.resolve(n.substring(7)).normalize();
+                            if (p.startsWith(ASSETS)) copy(z.getInputStream(e), p);
+                        } else if (n.equals("AndroidManifest.xml")) {
                             Matcher m = Pattern.compile("package\\s*=\\s*\"([^\"]+)\"").matcher(read(z, e));
                             if (m.find()) pkg = m.group(1);
                         } else if (n.equals("R.txt")) rtxt = read(z, e).lines().filter(l -> !l.isBlank()).toList();
