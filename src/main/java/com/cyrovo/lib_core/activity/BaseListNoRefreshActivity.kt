@@ -153,7 +153,7 @@ abstract class BaseListNoRefreshActivity<VB : ViewBinding, VM : BaseViewModel, T
      * @param list List<T>
      */
     open fun setNewData(list: List<T>?) {
-        adapter.setNewInstance(list as MutableList<T>?)
+        adapter.setNewInstance(list?.toMutableList())
     }
 
     /**
@@ -246,11 +246,7 @@ abstract class BaseListNoRefreshActivity<VB : ViewBinding, VM : BaseViewModel, T
      * 当首页面请求下来的数据不足一页时，禁用上拉加载更多
      */
     private fun doDisableLoadMoreIfNotFullPage() {
-        // When the override returns false this does nothing, so the adapter keeps its own
-        // not-full-page setting.
-        if (enableLoadMoreWhenContentNotFull()) {
-            adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = enableLoadMoreWhenContentNotFull()
-        }
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = enableLoadMoreWhenContentNotFull()
     }
 
     /**
