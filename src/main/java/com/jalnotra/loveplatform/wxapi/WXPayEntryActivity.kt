@@ -87,7 +87,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
                         "wechat",
                         "¥",
                         true,
-                        1
+                        paymentSense?.amount.safe()
                     );
                 }
                 paymentSense?.payListener?.onPaySuccess("支付成功")
