@@ -42,7 +42,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs J1–J6: the start from the launcher, the logins, the update prompt and the home pop-up. */
+/** The start from the launcher, the logins, the update prompt and the home pop-up. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
     @get:Rule val backend = BackendRule()
@@ -88,7 +88,7 @@ class StartJobsTest {
     private fun login() = open<LoginActivity>()
 
     @Test
-    fun j1AgreementOnFirstStartThenCountdownRoutesByStoredUser() {
+    fun agreementOnFirstStartThenCountdownRoutesByStoredUser() {
         val splash = open<SplashActivity>()
         val content = popup<TextView>(R.id.tv_content)!!
         val links = (content.text as Spanned).let { t -> t.getSpans(0, t.length, ClickableSpan::class.java).sortedBy { t.getSpanStart(it) } }
@@ -112,7 +112,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun j1RefusingTheAgreementClosesTheApp() {
+    fun refusingTheAgreementClosesTheApp() {
         val splash = open<SplashActivity>()
         tap(popup(R.id.tv_finish)!!)
         assertTrue(splash.isFinishing)
@@ -121,7 +121,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun j2SmsLoginWithCountdownStoresTheUserAndOpensHome() {
+    fun smsLoginWithCountdownStoresTheUserAndOpensHome() {
         val screen = login()
         val mobile = "13912345678"
         screen.view<EditText>(R.id.et_phone).setText(mobile)
@@ -160,7 +160,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun j3OneClickLoginWithTheSimNumber() {
+    fun oneClickLoginWithTheSimNumber() {
         PhoneNumberAuthHelper.setTestNumber("13800000001")
         AliAuthHelper.getInstance().initConfig()
         val screen = login()
@@ -187,7 +187,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun j4WechatAndQqLoginCreateTheirUsers() {
+    fun wechatAndQqLoginCreateTheirUsers() {
         UMShareAPI.setTestUser(SHARE_MEDIA.WEIXIN, mapOf("openid" to "wx-7", "name" to "微信里的长长名字呀", "gender" to "女"))
         UMShareAPI.setTestUser(SHARE_MEDIA.QQ, mapOf("openid" to "qq-7", "name" to "企鹅", "gender" to "男"))
         for ((icon, name) in listOf(R.id.iv_login_wechat to "微信里的长长名字", R.id.iv_login_qq to "企鹅")) {
@@ -208,7 +208,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun j5NewerVersionPromptsAndTheDownloadOpensTheInstaller() {
+    fun newerVersionPromptsAndTheDownloadOpensTheInstaller() {
         DataStoreUtil.writeBooleanBlock("isOpenUpdateDialog", false)
         version("1.0.0")
         val screen = login()
@@ -237,7 +237,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun j6HomePopupShowsTheAdAndATapOpensItsPage() {
+    fun homePopupShowsTheAdAndATapOpensItsPage() {
         backend.login()
         val home = open<HomeActivity>()
         fun View.image(): View? = this as? ShapeableImageView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.image() }
