@@ -129,7 +129,7 @@ class HomeActivity :
     }
 
     private fun postDrawer(show: Boolean) {
-        EventBus.getDefault().post(EventMessage(1005, ShowDrawer().apply { isShow = show }))
+        EventBus.getDefault().post(EventMessage(EventMessage.Code.OPEN_DRAWER, ShowDrawer().apply { isShow = show }))
     }
 
     override fun initData() {
@@ -271,7 +271,7 @@ class HomeActivity :
     fun eventMessage(eventMessage: EventMessage<Any>) {
         when (eventMessage.code) {
             // new avatar url
-            1009 -> {
+            EventMessage.Code.UPDATE_AVATAR -> {
                 val path = eventMessage.t as String
                 binding.ivUserIcon.load(path) {
                     placeholder(R.mipmap.ic_default_avatar)
@@ -279,12 +279,12 @@ class HomeActivity :
                 }
             }
 
-            1004 -> {
+            EventMessage.Code.UPDATE_MESSAGE_UNREAD -> {
                 val redPoint = eventMessage.t as RedPointEntity
                 messageRedPoint(redPoint)
             }
 
-            1005 -> {
+            EventMessage.Code.OPEN_DRAWER -> {
                 val showData = eventMessage.t as ShowDrawer
                 // Only a show event refreshes the sidebar red points. A hide event is ignored.
                 if (showData.isShow) {

@@ -299,11 +299,11 @@ class PersonalInfoActivity: SusheBaseActivity<ActivityPersonalInfoBinding,Person
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventMessage(eventMessage: EventMessage<Any>) {
         when (eventMessage.code) {
-            1007 -> {
+            EventMessage.Code.UPDATE_NICKNAME -> {
                 binding.tvNickname.text = eventMessage.t as String
                 model?.nickname = eventMessage.t as String
             }
-            1008 -> {
+            EventMessage.Code.UPDATE_PROFILE -> {
                 binding.tvProfile.text = eventMessage.t as String
                 model?.personalSign = eventMessage.t as String
             }
@@ -405,7 +405,7 @@ class PersonalInfoActivity: SusheBaseActivity<ActivityPersonalInfoBinding,Person
         }
         User.getInstance().updateAvatar(avatar)
         // Code 1009 carries the new avatar address to other subscribers.
-        EventBus.getDefault().post(EventMessage(1009,avatar))
+        EventBus.getDefault().post(EventMessage(EventMessage.Code.UPDATE_AVATAR,avatar))
     }
 
     /**

@@ -90,7 +90,7 @@ class PlayletActivity : SusheBaseActivity<ActivityPlayletBinding, PlayletViewMod
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventMessage(eventMessage: EventMessage<Any>) {
         when (eventMessage.code) {
-            1013 -> {
+            EventMessage.Code.SELECTED_EPISODE_PLAYBACK -> {
                 // Throws ClassCastException if a 1013 event carries any other payload type.
                 val list = eventMessage.t as ChapterReviewList
                 // Duplicate events for the chapter already shown are ignored. Playback tracking is

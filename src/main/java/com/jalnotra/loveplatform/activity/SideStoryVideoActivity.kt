@@ -114,7 +114,7 @@ class SideStoryVideoActivity :
             it?.let { item ->
                 coin = item.coin
                 EventBus.getDefault()
-                    .post(EventMessage(1010, UnlockResourceEntity(item.userStoryCouponImgUrl, item.userStoryCoupon, coin)))
+                    .post(EventMessage(EventMessage.Code.UNLOCK_RESOURCE, UnlockResourceEntity(item.userStoryCouponImgUrl, item.userStoryCoupon, coin)))
             }
         }
     }

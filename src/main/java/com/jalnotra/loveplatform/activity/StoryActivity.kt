@@ -115,7 +115,7 @@ class StoryActivity :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventMessage(eventMessage: EventMessage<Any>) {
         when (eventMessage.code) {
-            1010 -> {
+            EventMessage.Code.UNLOCK_RESOURCE -> {
                 val model = eventMessage.t as UnlockResourceEntity
                 binding.tvDiamond.text = model.coin.toString()
                 // The coupon block is only ever made visible here, never hidden.
@@ -131,7 +131,7 @@ class StoryActivity :
                     binding.tvCoupon.text = model.userStoryCoupon.toString()
                 }
             }
-            1011 -> {
+            EventMessage.Code.UPDATE_NEXT_CHAPTER -> {
                 val nextChapterEntity = eventMessage.t as NextChapterEntity
                 // Loads another chapter into this same activity by replacing the first* request
                 // values.

@@ -40,7 +40,7 @@ class WalletActivity : SusheBaseActivity<ActivityWalletBinding, WalletViewModel>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public fun eventMessage(eventMessage: EventMessage<Any>) {
         // 1006: wallet data changed, reload the balance
-        if(eventMessage.code == 1006){
+        if(eventMessage.code == EventMessage.Code.UPDATE_WALLET){
             viewModel.getUserData()
         }
     }

@@ -34,7 +34,7 @@ class WalletDarkActivity : SusheBaseActivity<ActivityWalletDarkBinding, WalletVi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public fun eventMessage(eventMessage: EventMessage<Any>) {
         // 1006: wallet data changed, reload the balance
-        if(eventMessage.code == 1006){
+        if(eventMessage.code == EventMessage.Code.UPDATE_WALLET){
             viewModel.getUserData()
         }
     }

@@ -47,7 +47,7 @@ class StarRechargeAdapter(private val baseFragment: SusheBaseFragment<*, *>) : B
                         showToast(message)
                         // Event 1006 is posted only on success. Cancel and failure just show the
                         // message.
-                        EventBus.getDefault().post(EventMessage<Any>(1006))
+                        EventBus.getDefault().post(EventMessage<Any>(EventMessage.Code.UPDATE_WALLET))
                     }
                     override fun onPayCancel(message: String) {
                         showToast(message)

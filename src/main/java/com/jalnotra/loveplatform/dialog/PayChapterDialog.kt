@@ -103,7 +103,7 @@ class PayChapterDialog constructor(
             activity.hideLoadingDialog()
             EventBus.getDefault().post(
                 EventMessage(
-                    1011,
+                    EventMessage.Code.UPDATE_NEXT_CHAPTER,
                     NextChapterEntity(
                         chapterId,
                         chapterNodeId,

@@ -83,13 +83,13 @@ class PayEpisodeDialog(
                 if (jumpPlayletActivity) {
                     EventBus.getDefault().post(
                         EventMessage(
-                            1014,
+                            EventMessage.Code.JUMP_PLAYLET_ACTIVITY,
                             item
                         )
                     )
                 } else {
                     EventBus.getDefault()
-                        .post(EventMessage(1013, item))
+                        .post(EventMessage(EventMessage.Code.SELECTED_EPISODE_PLAYBACK, item))
                 }
                 // Closes only after a successful payment. On failure the dialog stays open with a
                 // toast, so the user can retry or recharge.

@@ -28,7 +28,7 @@ class SelectStoryBottomSheet(private val storyId: Int, private val coin: Int) :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventMessage(eventMessage: EventMessage<Any>) {
         // 收到关闭选集弹窗的事件
-        if (eventMessage.code == 1011) {
+        if (eventMessage.code == EventMessage.Code.UPDATE_NEXT_CHAPTER) {
             dismiss()
         }
     }

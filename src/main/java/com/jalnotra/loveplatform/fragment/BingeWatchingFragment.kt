@@ -41,7 +41,7 @@ class BingeWatchingFragment :
     fun eventMessage(eventMessage: EventMessage<Any>) {
         // Only code 1002 triggers a reload. Every other code is ignored.
         when (eventMessage.code) {
-            1002 -> {
+            EventMessage.Code.UPDATE_SCRIPT_LIST -> {
                 // The status view is cleared before refreshing so the refresh header and list are
                 // visible again.
                 hideStatusLayout()

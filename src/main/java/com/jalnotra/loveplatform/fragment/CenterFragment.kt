@@ -36,19 +36,19 @@ class CenterFragment : SusheBaseFragment<FragmentCenterBinding, MineViewModel>()
     fun eventMessage(eventMessage: EventMessage<Any>) {
         when (eventMessage.code) {
             // nickname changed
-            1007 -> {
+            EventMessage.Code.UPDATE_NICKNAME -> {
                 // The payload must be a String for this code; any other type throws
                 // ClassCastException.
                 val nickname = eventMessage.t as String
                 binding.tvUsername.text = nickname
             }
             // signature changed
-            1008 -> {
+            EventMessage.Code.UPDATE_PROFILE -> {
                 val signature = eventMessage.t as String
                 binding.tvProfile.text = signature
             }
             // avatar changed
-            1009 -> {
+            EventMessage.Code.UPDATE_AVATAR -> {
                 // A failed load falls back to the default avatar, the same as in updateUserData.
                 binding.ivUserIcon.load(eventMessage.t as String) {
                     placeholder(R.mipmap.ic_default_avatar)

@@ -128,12 +128,12 @@ class DynamicListFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventMessage(eventMessage: EventMessage<Any>) {
         when (eventMessage.code) {
-            1001 -> {
+            EventMessage.Code.UPDATE_DYNAMIC_LIST -> {
                 hideStatusLayout()
                 autoRefresh()
             }
 
-            1003 -> {
+            EventMessage.Code.DELETE_DYNAMIC -> {
                 hideStatusLayout()
                 autoRefresh()
             }

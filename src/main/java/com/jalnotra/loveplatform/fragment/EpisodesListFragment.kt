@@ -86,9 +86,9 @@ class EpisodesListFragment(
         if (jumpPlayletActivity){
             // Subscribers tell the two cases apart only by the event code: 1014 when
             // jumpPlayletActivity is set, 1013 otherwise.
-            EventBus.getDefault().post(EventMessage(1014, it))
+            EventBus.getDefault().post(EventMessage(EventMessage.Code.JUMP_PLAYLET_ACTIVITY, it))
         }else{
-            EventBus.getDefault().post(EventMessage(1013, it))
+            EventBus.getDefault().post(EventMessage(EventMessage.Code.SELECTED_EPISODE_PLAYBACK, it))
         }
         fragment.dismiss()
     }

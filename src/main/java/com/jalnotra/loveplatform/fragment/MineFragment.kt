@@ -71,17 +71,17 @@ class MineFragment : SusheBaseFragment<FragmentMineBinding, MineViewModel>(), Vi
         // cast throw.
         when (eventMessage.code) {
             // username updated
-            1007 -> {
+            EventMessage.Code.UPDATE_NICKNAME -> {
                 val username = eventMessage.t as String
                 binding.tvUsername.text = username
             }
             // personal signature updated
-            1008 -> {
+            EventMessage.Code.UPDATE_PROFILE -> {
                 val signature = eventMessage.t as String
                 binding.tvProfile.text = signature
             }
             // avatar updated
-            1009 -> {
+            EventMessage.Code.UPDATE_AVATAR -> {
                 val avatar = eventMessage.t as String
                 val imageLoader = Coil.imageLoader(binding.ivUserIcon.context)
                 val request = ImageRequest.Builder(binding.ivUserIcon.context)

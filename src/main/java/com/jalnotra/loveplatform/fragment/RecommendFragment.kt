@@ -105,12 +105,12 @@ class RecommendFragment : SusheBaseFragment<FragmentRecommendBinding, RecommendV
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventMessage(eventMessage: EventMessage<Any>) {
         when (eventMessage.code) {
-            1012 -> {
+            EventMessage.Code.RELEASE_ALL_VIDEOS -> {
                 //标记释放所有视频
                 releaseAllVideos = true
             }
 
-            1014 -> {
+            EventMessage.Code.JUMP_PLAYLET_ACTIVITY -> {
                 //打开当前视频对应的章节
                 val chapterReviewList = eventMessage.t as ChapterReviewList
                 // The chapter opens with the name and chapter count of the video now on screen,

@@ -106,7 +106,7 @@ class ScriptListFragment :
         when (eventMessage.code) {
             // Code 1002 reloads the list. The status overlay is hidden first so the list shows
             // again.
-            1002 -> {
+            EventMessage.Code.UPDATE_SCRIPT_LIST -> {
                 //重新加载列表
                 hideStatusLayout()
                 autoRefresh()

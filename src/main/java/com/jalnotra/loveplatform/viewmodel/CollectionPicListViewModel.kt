@@ -64,7 +64,7 @@ class CollectionPicListViewModel : SusheBaseViewModel() {
                 data?.let {
                     EventBus.getDefault().post(
                         EventMessage(
-                            1010, UnlockResourceEntity(
+                            EventMessage.Code.UNLOCK_RESOURCE, UnlockResourceEntity(
                                 it.userStoryCouponImgUrl,
                                 it.userStoryCoupon,
                                 it.coin

@@ -61,7 +61,7 @@ class CollectionVideoListViewModel : SusheBaseViewModel() {
                 data?.let {
                     EventBus.getDefault().post(
                         EventMessage(
-                            1010, UnlockResourceEntity(
+                            EventMessage.Code.UNLOCK_RESOURCE, UnlockResourceEntity(
                                 it.userStoryCouponImgUrl,
                                 it.userStoryCoupon,
                                 it.coin

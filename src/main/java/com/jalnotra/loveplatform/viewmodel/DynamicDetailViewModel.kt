@@ -83,7 +83,7 @@ class DynamicDetailViewModel : SimpleListViewModel<FindAllStoryInfoCommentList>(
             AppRepository.deleteTopicByUser(topicId)
         }, success = { _, _ ->
             hideLoadingDialog()
-            EventBus.getDefault().post(EventMessage<Any>(1003))
+            EventBus.getDefault().post(EventMessage<Any>(EventMessage.Code.DELETE_DYNAMIC))
             showToast("删除帖子成功")
             finishAc()
         }, fail = { _, msg ->

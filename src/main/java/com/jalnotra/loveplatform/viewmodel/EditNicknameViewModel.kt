@@ -22,7 +22,7 @@ class EditNicknameViewModel : SusheBaseViewModel() {
                 hideLoadingDialog()
                 showToast("修改成功")
                 User.getInstance().updateNickname(nickname)
-                EventBus.getDefault().post(EventMessage(1007, nickname))
+                EventBus.getDefault().post(EventMessage(EventMessage.Code.UPDATE_NICKNAME, nickname))
                 finishAc()
 
             },

@@ -23,7 +23,7 @@ class EditProfileViewModel : SusheBaseViewModel() {
                 showToast("修改成功")
                 User.getInstance().updatePersonalSign(profile)
                 EventBus.getDefault()
-                    .post(EventMessage(1008, profile))
+                    .post(EventMessage(EventMessage.Code.UPDATE_PROFILE, profile))
                 finishAc()
 
             },

@@ -38,7 +38,7 @@ class PublishViewModel : SusheBaseViewModel() {
             async = { AppRepository.userPostsCircleTopics(socialCircleId, content, imagePathList) },
             success = { _, _ ->
                 hideLoadingDialog()
-                EventBus.getDefault().post(EventMessage<Any>(1001))
+                EventBus.getDefault().post(EventMessage<Any>(EventMessage.Code.UPDATE_DYNAMIC_LIST))
                 finishAc()
             },
             fail = { code, msg ->
@@ -79,7 +79,7 @@ class PublishViewModel : SusheBaseViewModel() {
             }.collect { value ->
                 hideProgressDialog()
                 if (value.code == 0) {
-                    EventBus.getDefault().post(EventMessage<Any>(1001))
+                    EventBus.getDefault().post(EventMessage<Any>(EventMessage.Code.UPDATE_DYNAMIC_LIST))
                     finishAc()
                 } else {
                     showToast(value.msg)

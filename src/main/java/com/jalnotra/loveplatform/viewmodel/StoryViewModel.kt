@@ -213,7 +213,7 @@ class StoryViewModel : SusheBaseViewModel() {
         }, success = { _, _ ->
             hideLoadingDialog()
             updateChapterMuLd.value = 0
-            EventBus.getDefault().post(EventMessage<Any>(1002))
+            EventBus.getDefault().post(EventMessage<Any>(EventMessage.Code.UPDATE_SCRIPT_LIST))
         }, fail = { _, msg ->
             hideLoadingDialog()
             showToast(msg)
@@ -229,7 +229,7 @@ class StoryViewModel : SusheBaseViewModel() {
         }, success = { _, _ ->
             hideLoadingDialog()
             updateChapterMuLd.value = 1
-            EventBus.getDefault().post(EventMessage<Any>(1002))
+            EventBus.getDefault().post(EventMessage<Any>(EventMessage.Code.UPDATE_SCRIPT_LIST))
         }, fail = { _, msg ->
             hideLoadingDialog()
             showToast(msg)

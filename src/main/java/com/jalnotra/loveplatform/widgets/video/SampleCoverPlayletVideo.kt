@@ -701,7 +701,7 @@ class SampleCoverPlayletVideo : StandardGSYVideoPlayer {
         }, success = { _, _ ->
             activity.hideLoadingDialog()
             updateUserStoryState(1)
-            EventBus.getDefault().post(EventMessage<Any>(1002))
+            EventBus.getDefault().post(EventMessage<Any>(EventMessage.Code.UPDATE_SCRIPT_LIST))
         }, fail = { i: Int, s: String? ->
             activity.hideLoadingDialog()
             s.showToast()
@@ -718,7 +718,7 @@ class SampleCoverPlayletVideo : StandardGSYVideoPlayer {
         }, success = { _, _ ->
             activity.hideLoadingDialog()
             updateUserStoryState(0)
-            EventBus.getDefault().post(EventMessage<Any>(1002))
+            EventBus.getDefault().post(EventMessage<Any>(EventMessage.Code.UPDATE_SCRIPT_LIST))
         }, fail = { i: Int, s: String? ->
             activity.hideLoadingDialog()
             s.showToast()

@@ -468,7 +468,7 @@ class SampleCoverProcessVideo : StandardGSYVideoPlayer {
             activity.hideLoadingDialog()
             followState = 1
             tvFollow?.text = DataUtils.getChapterNode(followState)
-            EventBus.getDefault().post(EventMessage<Any>(1002))
+            EventBus.getDefault().post(EventMessage<Any>(EventMessage.Code.UPDATE_SCRIPT_LIST))
         }, fail = { _, _ ->
             activity.hideLoadingDialog()
         })
@@ -484,7 +484,7 @@ class SampleCoverProcessVideo : StandardGSYVideoPlayer {
             activity.hideLoadingDialog()
             followState = 0
             tvFollow?.text = DataUtils.getChapterNode(followState)
-            EventBus.getDefault().post(EventMessage<Any>(1002))
+            EventBus.getDefault().post(EventMessage<Any>(EventMessage.Code.UPDATE_SCRIPT_LIST))
         }, fail = { _, _ ->
             activity.hideLoadingDialog()
         })
