@@ -193,19 +193,17 @@ abstract class BaseActivity <VB : ViewBinding,VM : BaseViewModel> : AppCompatAct
         // inflate(LayoutInflater) that view binding generates. The concrete activity must extend
         // BaseActivity<SomeBinding, SomeViewModel> directly: an intermediate generic subclass
         // makes genericSuperclass something other than this parameterization, and the casts fail.
-        val inflate = ((superClass as ParameterizedType).actualTypeArguments[0] as Class<VB>)
+        return ((superClass as ParameterizedType).actualTypeArguments[0] as Class<VB>)
             .getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater)
-        return inflate as VB
+            .invoke(null, layoutInflater) as VB
     }
     private fun initViewModel(): VM {
         val superClass = javaClass.genericSuperclass
         // Same rule as the binding: index 1 must be the concrete view model class.
         // ViewModelProvider(this) scopes it to this activity, so the same instance is returned
         // after a configuration change.
-        val inflate = (superClass as ParameterizedType).actualTypeArguments[1] as Class<VM>
-        val viewModel: VM = ViewModelProvider(this)[inflate]
-        return viewModel
+        val vmClass = (superClass as ParameterizedType).actualTypeArguments[1] as Class<VM>
+        return ViewModelProvider(this)[vmClass]
     }
 
     /**
@@ -699,7 +697,7 @@ abstract class BaseActivity <VB : ViewBinding,VM : BaseViewModel> : AppCompatAct
             val fragment = getFragment(cls, bundleBlock)
             // mCurrentFragment becomes null if the transaction threw, because
             // pushFragmentToBackStackWork returns null on any Exception.
-            mCurrentFragment = pushFragmentToBackStackWork(this as FragmentActivity, fragment, true, containerId)
+            mCurrentFragment = pushFragmentToBackStackWork(this, fragment, true, containerId)
             // Pushing a fragment disarms the double-press exit so that the next back press is
             // handled normally.
             mCloseWarned = false
@@ -709,7 +707,7 @@ abstract class BaseActivity <VB : ViewBinding,VM : BaseViewModel> : AppCompatAct
     }
     open fun pushFragmentToBackStack(cls: BaseFragment<*, *>, containerId: Int = getFragmentContainerId()) {
         try {
-            mCurrentFragment = pushFragmentToBackStackWork(this as FragmentActivity, cls , true, containerId)
+            mCurrentFragment = pushFragmentToBackStackWork(this, cls , true, containerId)
             mCloseWarned = false
         }catch (e: Throwable) {
             catchThrowable(e)

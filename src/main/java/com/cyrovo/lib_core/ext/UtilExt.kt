@@ -1,7 +1,6 @@
 package com.cyrovo.lib_core.ext
 
 import android.text.Selection
-import android.text.Spannable
 import android.widget.EditText
 
 /**
@@ -9,7 +8,7 @@ import android.widget.EditText
  */
 fun EditText.cursorEnd() {
     //设置光标位置到末尾
-    Selection.setSelection(this.text as Spannable, this.text.length)
+    Selection.setSelection(this.text, this.text.length)
     //请求获取焦点
     requestFocus()
 }

@@ -13,7 +13,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.annotation.ColorInt
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.cyrovo.lib_core.R
@@ -117,10 +116,9 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment(), 
     }
 
     private fun attachViewModelAndLifecycle() {
-        // Reading viewModel here triggers its lazy creation during attach. The cast fails, and is
-        // routed to catchThrowable, unless VM also implements LifecycleObserver. The observer
-        // follows the fragment's lifecycle, not the view's.
-        lifecycle.addObserver(viewModel as LifecycleObserver)
+        // Reading viewModel here triggers its lazy creation during attach. The observer follows
+        // the fragment's lifecycle, not the view's.
+        lifecycle.addObserver(viewModel)
     }
 
     /**
@@ -193,8 +191,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment(), 
         // 0 means the status layouts cover the whole fl_container. Any other id must exist in the
         // root view, or no status layout is built.
         val coverContainerView = if (cover_status_layout_frag_id != 0) {
-            val coverContainer = getRootView()?.findViewById<View>(cover_status_layout_frag_id)
-            coverContainer
+            getRootView()?.findViewById<View>(cover_status_layout_frag_id)
         } else {
             childContainerLayout
         }

@@ -152,7 +152,7 @@ class PersonalInfoActivity: SusheBaseActivity<ActivityPersonalInfoBinding,Person
             optionItem2.add(cityList)
             optionItem3.add(provinceAreaList)
         }
-        val addressDialog = TripleWheelDialog<String, String, String>(this).apply {
+        TripleWheelDialog<String, String, String>(this).apply {
             setTitle("选择地区")
             // 准备数据列表
             val provinceList =getProvinceList(optionItem1)
@@ -201,7 +201,6 @@ class PersonalInfoActivity: SusheBaseActivity<ActivityPersonalInfoBinding,Person
                 }
             })
         }
-        addressDialog
     }
 
     /**
@@ -233,7 +232,7 @@ class PersonalInfoActivity: SusheBaseActivity<ActivityPersonalInfoBinding,Person
             dayList.add(i)
         }
 
-        val birthDialog = TripleWheelDialog<Int, Int, Int>(this).apply {
+        TripleWheelDialog<Int, Int, Int>(this).apply {
             setTitle("选择出生日期")
             setLeftList(yearList)
             setCenterList(monthList)
@@ -288,7 +287,6 @@ class PersonalInfoActivity: SusheBaseActivity<ActivityPersonalInfoBinding,Person
                 }
             })
         }
-        birthDialog
     }
 
 

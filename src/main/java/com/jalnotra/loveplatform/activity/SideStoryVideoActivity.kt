@@ -20,7 +20,6 @@ import com.jalnotra.loveplatform.utils.KyConstants
 import com.jalnotra.loveplatform.viewmodel.SideStoryVideoViewModel
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 
-import java.io.Serializable
 
 import org.greenrobot.eventbus.EventBus
 
@@ -40,7 +39,7 @@ class SideStoryVideoActivity :
         fun start(context: Context, data: SpecialChapter) {
             context.startActivity(Intent(context, SideStoryVideoActivity::class.java).apply {
                 // The key must match the one read in extraData.
-                putExtra("arg1", data as Serializable)
+                putExtra("arg1", data)
             })
         }
     }

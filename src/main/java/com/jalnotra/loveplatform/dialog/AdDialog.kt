@@ -6,7 +6,6 @@ import com.cyrovo.lib_core.ext.safe
 import com.cyrovo.lib_core.widget.banner.CyroVoBanner
 import com.cyrovo.lib_core.widget.banner.listener.CyroVoOnBannerListener
 import com.cyrovo.lib_core.widget.dot.CyroVoDotView
-import com.cyrovo.lib_core.widget.dot.PagerIndicator
 import com.jalnotra.lib_service.model.PopModel
 import com.jalnotra.lib_service.web.WebViewActivity
 import com.jalnotra.loveplatform.R
@@ -29,7 +28,7 @@ class AdDialog(val activity: BaseActivity<*,*>) : BasePopupWindow(activity){
     fun pushData(list : List<PopModel>){
         // The indicator is sized from the same list as the pages, so dots and pages stay equal in
         // count.
-        banner?.bindingIndicator(dotView as PagerIndicator?, list.size)
+        banner?.bindingIndicator(dotView, list.size)
 
         // Pages map one-to-one onto list, which is what lets holderPosition index straight back
         // into list below.

@@ -139,9 +139,7 @@ class BingeWatchingFragment :
         override fun getType(): Type {
             // The anonymous TypeToken subclass keeps the generic argument that erasure would drop.
             // It gives the full MutableList<UserStorieList> type rather than a raw list.
-            val listType: Type = object :
-                TypeToken<MutableList<UserStorieList>>() {}.type
-            return listType
+            return object : TypeToken<MutableList<UserStorieList>>() {}.type
         }
     }
 }

@@ -16,7 +16,6 @@ import com.cyrovo.lib_core.ext.safe
 import com.cyrovo.lib_core.ext.showToast
 import com.cyrovo.lib_core.ext.visible
 import com.cyrovo.lib_core.widget.banner.listener.CyroVoOnBannerListener
-import com.cyrovo.lib_core.widget.dot.PagerIndicator
 import com.cyrovo.lib_core.widget.roundview.CyroVoRoundButton
 import com.cyrovo.lib_core.widget.statuslayout.StatusLayoutManager
 import com.jalnotra.lib_service.event.EventMessage
@@ -260,7 +259,7 @@ class DynamicListFragment :
         binding.linearBanner.visible()
         binding.banner.addBannerLifecycleObserver(this)
         // The indicator gets one dot per banner entry.
-        binding.banner.bindingIndicator(binding.dotView as PagerIndicator, it.size)
+        binding.banner.bindingIndicator(binding.dotView, it.size)
         val bannerAdapter = DynamicBannerAdapter(it)
         bannerAdapter.setOnBannerListener(object :
             CyroVoOnBannerListener<FindBannersListBean> {

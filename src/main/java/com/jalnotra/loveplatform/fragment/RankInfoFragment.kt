@@ -10,7 +10,6 @@ import androidx.lifecycle.lifecycleScope
 import com.cyrovo.lib_core.ext.netLaunch
 import com.cyrovo.lib_core.ext.safe
 import com.cyrovo.lib_core.ext.showToast
-import com.cyrovo.lib_core.widget.dot.PagerIndicator
 import com.cyrovo.lib_core.widget.statuslayout.StatusLayoutType
 import com.jalnotra.lib_service.constant.Constant
 import com.jalnotra.lib_service.fragment.SusheBaseFragment
@@ -56,7 +55,7 @@ class RankInfoFragment : SusheBaseFragment<FragmentRankInfoBinding, RankInfoView
         super.initUIChangeLiveDataCallBack()
         viewModel.updateBannerMuLd.observe(viewLifecycleOwner) {
             val count = it.size
-            binding.banner.bindingIndicator(binding.dotView as PagerIndicator, count)
+            binding.banner.bindingIndicator(binding.dotView, count)
             binding.banner.setAdapter(RecommendBannerAdapter(it).apply {
                 // A click on a null banner item is ignored.
                 setOnBannerListener { data, position ->

@@ -12,7 +12,6 @@ import com.cyrovo.lib_core.ext.safe
 import com.cyrovo.lib_core.ext.showToast
 import com.cyrovo.lib_core.ext.visible
 import com.cyrovo.lib_core.util.DoubleClickUtil
-import com.cyrovo.lib_core.widget.dot.PagerIndicator
 import com.cyrovo.lib_core.widget.recyclerview.decoration.CyroVoSpaceDecoration
 import com.cyrovo.lib_core.widget.recyclerview.manager.CyroVoLinearLayoutManager
 import com.cyrovo.lib_core.widget.statuslayout.StatusLayoutType
@@ -117,7 +116,7 @@ class RecommendListFragment :
         // every update.
         viewModel.updateBannerMuLd.observe(viewLifecycleOwner) { list ->
             binding.banner.bindingIndicator(
-                binding.dotView as PagerIndicator,
+                binding.dotView,
                 list.size
             )
             binding.banner.setAdapter(RecommendBannerAdapter(list).apply {
@@ -149,7 +148,7 @@ class RecommendListFragment :
         }
         viewModel.updateBannerOperationalMuLd.observe(viewLifecycleOwner) { list ->
             binding.bannerOperational.bindingIndicator(
-                binding.dotViewOperational as PagerIndicator, list.size
+                binding.dotViewOperational, list.size
             )
             binding.bannerOperational.setAdapter(RecommendBannerAdapter(list).apply {
                 setOnBannerListener(

@@ -35,10 +35,9 @@ class VideoGalleryActivity : SusheBaseActivity<ActivityVideoGalleryBinding, Sush
         binding.gsyPlayer.backButton.setOnClickListener { finish() }
         binding.gsyPlayer.startPlayLogic()
 
-        val that = this
         binding.gsyPlayer.setGSYVideoProgressListener { progress, secProgress, currentPosition, duration ->
             if ((duration - currentPosition) < 1000L) {
-                that.finish()
+                finish()
             }
         }
     }

@@ -1,7 +1,6 @@
 package com.jalnotra.loveplatform.provider
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import coil.load
 import coil.request.videoFrameMillis
@@ -38,7 +37,7 @@ class ItemDynamicVideoProvider(internal val activity: BaseActivity<*, *>) :
         // directly.
         if (item.videoFile == null) {
             // Download the video once so a frame of it can be shown as the cover
-            (activity as LifecycleOwner).lifecycleScope.launch(Dispatchers.Default) {
+            activity.lifecycleScope.launch(Dispatchers.Default) {
                 // A timestamp name gives every download its own file.
                 CyroVoDownloader.file(url, System.currentTimeMillis().toString(),
                     LocalPather.getAppPathOrMk(Core.context, "/app_download"),
@@ -52,7 +51,7 @@ class ItemDynamicVideoProvider(internal val activity: BaseActivity<*, *>) :
                             // Cached before the cover loads; the cover is loaded on Main because
                             // the callback thread is not fixed here.
                             item.videoFile = file
-                            (activity as LifecycleOwner).lifecycleScope.launch(Dispatchers.Main) {
+                            activity.lifecycleScope.launch(Dispatchers.Main) {
                                 if (imgVideo.tag !== item) return@launch
                                 imgVideo.load(file) {
                                     // Cover is the frame at 1000 ms, one second in.

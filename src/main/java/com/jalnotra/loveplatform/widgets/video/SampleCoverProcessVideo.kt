@@ -423,7 +423,7 @@ class SampleCoverProcessVideo : StandardGSYVideoPlayer {
             }
             R.id.tv_share -> {
                 onVideoPause()
-                ShareUtil.share((KyUtils.getActivityFromView(v)) as BaseActivity<*,*>, ShareAction(KyUtils.getActivityFromView(v) as Activity), storyId)
+                ShareUtil.share((KyUtils.getActivityFromView(v)) as BaseActivity<*,*>, ShareAction(KyUtils.getActivityFromView(v)), storyId)
             }
             R.id.tv_pick_chapter -> {
                 onVideoPause()
