@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * A stored empty string is kept; only an absent key, read as null, falls back to the default.
  */
-class DataStoreUtilReadStringInlinedMap1Collector(
-    private val thisUnsafeFlow: FlowCollector<String>,
-    private val keyInlined: String,
-    private val defaultInlined: String
+class DataStoreUtilReadStringMapCollector(
+    private val collector: FlowCollector<String>,
+    private val key: String,
+    private val default: String
 ) : FlowCollector<Preferences> {
   // Emits the stored value, or the default when the key is absent
   public override suspend fun emit(value: Preferences) {
-    return thisUnsafeFlow.emit(value.get(stringKey(keyInlined)) ?: defaultInlined)
+    return collector.emit(value.get(stringKey(key)) ?: default)
   }
 }

@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Cold flow: each collect re-collects the source, mapping every Preferences snapshot to one Long.
  */
-class DataStoreUtilReadLongInlinedMap1(
-    private val thisUnsafeTransformInlined: Flow<Preferences>,
-    private val keyInlined: String,
-    private val defaultInlined: Long
+class DataStoreUtilReadLongMap(
+    private val source: Flow<Preferences>,
+    private val key: String,
+    private val default: Long
 ) : Flow<Long> {
   public override suspend fun collect(collector: FlowCollector<Long>) {
-    thisUnsafeTransformInlined.collect(DataStoreUtilReadLongInlinedMap1Collector(collector,keyInlined,defaultInlined))
+    source.collect(DataStoreUtilReadLongMapCollector(collector,key,default))
   }
 }

@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow: each collect re-collects the source, mapping every Preferences snapshot to one
  * String.
  */
-class DataStoreUtilReadStringInlinedMap1(
-    private val thisUnsafeTransformInlined: Flow<Preferences>,
-    private val keyInlined: String,
-    private val defaultInlined: String
+class DataStoreUtilReadStringMap(
+    private val source: Flow<Preferences>,
+    private val key: String,
+    private val default: String
 ) : Flow<String> {
   public override suspend fun collect(collector: FlowCollector<String>) {
-    thisUnsafeTransformInlined.collect(DataStoreUtilReadStringInlinedMap1Collector(collector,keyInlined,defaultInlined))
+    source.collect(DataStoreUtilReadStringMapCollector(collector,key,default))
   }
 }

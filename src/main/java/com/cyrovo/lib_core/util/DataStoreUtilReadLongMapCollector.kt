@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * A stored zero is kept; only an absent key, read as null, falls back to the default.
  */
-class DataStoreUtilReadLongInlinedMap1Collector(
-    private val thisUnsafeFlow: FlowCollector<Long>,
-    private val keyInlined: String,
-    private val defaultInlined: Long
+class DataStoreUtilReadLongMapCollector(
+    private val collector: FlowCollector<Long>,
+    private val key: String,
+    private val default: Long
 ) : FlowCollector<Preferences> {
   // Emits the stored value, or the default when the key is absent
   public override suspend fun emit(value: Preferences) {
-    return thisUnsafeFlow.emit(value.get(longKey(keyInlined)) ?: defaultInlined)
+    return collector.emit(value.get(longKey(key)) ?: default)
   }
 }
