@@ -65,7 +65,7 @@ object NotificationTool {
         defaults: Int,
         vibrate: LongArray?
     ) {
-        val when1 = System.currentTimeMillis()
+        val postTime = System.currentTimeMillis()
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
         notificationManager?.let {
@@ -73,7 +73,7 @@ object NotificationTool {
                 val builder = Notification.Builder(context, DEFAULT_NOTIFICATION_CHANNEL_ID)
                 builder.setContentTitle(title).setContentText(content)
                     .setContentIntent(pendingIntent).setAutoCancel(true)
-                    .setWhen(when1)
+                    .setWhen(postTime)
                     .setTicker(content).setSmallIcon(icLauncher)
                 // Zero means keep the builder's defaults. On O and above, sound and vibration
                 // follow the channel's settings instead.
@@ -88,7 +88,7 @@ object NotificationTool {
                 val builder = NotificationCompat.Builder(context)
                 builder.setContentTitle(title).setContentText(content)
                     .setContentIntent(pendingIntent).setAutoCancel(true)
-                    .setWhen(when1)
+                    .setWhen(postTime)
                     .setTicker(content).setSmallIcon(icLauncher)
                 if (defaults != 0) {
                     builder.setDefaults(defaults)
@@ -138,21 +138,21 @@ object NotificationTool {
             }
         } catch (e: Throwable) {
             e.printStackTrace()
-            val localIntent = Intent()
+            val intent = Intent()
             if (!(context is Activity)) {
-                localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)//存在于一个独立的新的activity中
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)//存在于一个独立的新的activity中
             }
-            context.startActivity(setDefaultSettings(context, localIntent))
+            context.startActivity(setDefaultSettings(context, intent))
         }
     }
 
     /**
      * Overwrites the action and data of the given intent and returns that same intent.
      */
-    private fun setDefaultSettings(context: Context, localIntent: Intent): Intent {
-        localIntent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
-        localIntent.data = Uri.fromParts("package", context.packageName, null)
-        return localIntent
+    private fun setDefaultSettings(context: Context, intent: Intent): Intent {
+        intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
+        intent.data = Uri.fromParts("package", context.packageName, null)
+        return intent
     }
 
 }

@@ -53,9 +53,9 @@ class SignDialog(private val activity: BaseActivity<*,*>) : BasePopupWindow(acti
         // threes.
         manager.spanSizeLookup = object : SpanSizeLookup() {
 
-            override fun getSpanSize(p0: Int): Int {
+            override fun getSpanSize(position: Int): Int {
 
-                if (p0 == 3 || p0 == 9) {
+                if (position == 3 || position == 9) {
 
                     return 5
                 }

@@ -224,13 +224,13 @@ class MenuSelectDialog<T>
         // Elements of other types are dropped, so the result can be shorter than the list.
         val dataList = ArrayList<MenuSelectModel>()
         if (!list.isNullOrEmpty()) {
-            list.forEachIndexed { index, _t ->
-                when (_t) {
-                    is String -> dataList.add(MenuSelectModel(_t, index == position))
-                    is Int -> dataList.add(MenuSelectModel(_t.toString(), index == position))
-                    is Float -> dataList.add(MenuSelectModel(_t.toString(), index == position))
-                    is Double -> dataList.add(MenuSelectModel(_t.toString(), index == position))
-                    is Long -> dataList.add(MenuSelectModel(_t.toString(), index == position))
+            list.forEachIndexed { index, item ->
+                when (item) {
+                    is String -> dataList.add(MenuSelectModel(item, index == position))
+                    is Int -> dataList.add(MenuSelectModel(item.toString(), index == position))
+                    is Float -> dataList.add(MenuSelectModel(item.toString(), index == position))
+                    is Double -> dataList.add(MenuSelectModel(item.toString(), index == position))
+                    is Long -> dataList.add(MenuSelectModel(item.toString(), index == position))
                     else -> {
 
                     }

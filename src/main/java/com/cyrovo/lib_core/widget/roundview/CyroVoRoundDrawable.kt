@@ -68,15 +68,15 @@ class CyroVoRoundDrawable : GradientDrawable() {
             // Recycled once all values are read; the array must not be used after this.
             array.recycle()
             // 只有未配置任何圆角时，才采用 isRadiusAdjustBounds 的配置
-            var radiusAdjustBounds1 = false
-            var radius1 = radius
-            val dela = CyroVoRoundDrawable()
-            dela.setBackgroundColor(fillColors)
-            dela.setStrokeWidthAndColor(strokeWidth, strokeColors)
+            var adjustBounds = false
+            var topLeftRadius = radius
+            val drawable = CyroVoRoundDrawable()
+            drawable.setBackgroundColor(fillColors)
+            drawable.setStrokeWidthAndColor(strokeWidth, strokeColors)
             // Any per-corner radius wins over cyrovo_radius, and corners left unset become 0. For
             // example, radiusTopLeft 8 alone gives [8,8,0,0,0,0,0,0].
             if (radiusTopLeft > 0 || radiusTopRight > 0 || radiusBottomLeft > 0 || radiusBottomRight > 0) {
-                dela.setRoundArraySize(
+                drawable.setRoundArraySize(
                     floatArrayOf(
                         radiusTopLeft, radiusTopLeft,
                         radiusTopRight, radiusTopRight,
@@ -84,31 +84,31 @@ class CyroVoRoundDrawable : GradientDrawable() {
                         radiusBottomLeft, radiusBottomLeft
                     )
                 )
-                radius1 = radiusTopLeft
+                topLeftRadius = radiusTopLeft
             } else {
-                dela.setRoundSize(radius1)
+                drawable.setRoundSize(topLeftRadius)
                 // A uniform radius is copied into every cached corner, matching what setRoundSize
                 // stores.
-                if (radius1 > 0f) {
-                    radiusTopRight = radius1
-                    radiusBottomLeft = radius1
-                    radiusBottomRight = radius1
+                if (topLeftRadius > 0f) {
+                    radiusTopRight = topLeftRadius
+                    radiusBottomLeft = topLeftRadius
+                    radiusBottomRight = topLeftRadius
                 } else {
                     // isRadiusAdjustBounds is honoured only when neither cyrovo_radius nor any
                     // corner radius is above 0.
-                    radiusAdjustBounds1 = radiusAdjustBounds
-                    radius1 = radiusTopLeft
+                    adjustBounds = radiusAdjustBounds
+                    topLeftRadius = radiusTopLeft
                 }
             }
             // Replaces the true set in init, so bounds-based rounding stays off unless chosen
             // above.
-            dela.radiusAdjustBounds = radiusAdjustBounds1
-            dela.radiusTopLeft = radius1
-            dela.radiusTopRight = radiusTopRight
-            dela.radiusBottomLeft = radiusBottomLeft
-            dela.radiusBottomRight = radiusBottomRight
+            drawable.radiusAdjustBounds = adjustBounds
+            drawable.radiusTopLeft = topLeftRadius
+            drawable.radiusTopRight = radiusTopRight
+            drawable.radiusBottomLeft = radiusBottomLeft
+            drawable.radiusBottomRight = radiusBottomRight
 
-            return dela
+            return drawable
         }
 
     }
