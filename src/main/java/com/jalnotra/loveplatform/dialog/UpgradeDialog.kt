@@ -70,7 +70,7 @@ class UpgradeDialog(val activity: BaseActivity<*, *>) : BasePopupWindow(activity
         if (filter) {
             if (isNormalUpdate) {
                 val lastOpenTime = DataStoreUtil.readStringBlock("lastOpenUpdateDialogTime", "")
-                val currentTime = DateUtil.getTimeString(Calendar.getInstance(), 11)
+                val currentTime = DateUtil.getTimeString(Calendar.getInstance(), DateUtil.FORMAT_DATE)
 
                 // 若距最后执行时间已跨天，重置弹窗状态
                 if (DateUtil.differDays(

@@ -33,10 +33,9 @@ class GridImageView<T> @JvmOverloads constructor(
     init {
         val array =
             context.obtainStyledAttributes(attrs, R.styleable.CyroVoNineImageView)
-        // attribute indices: 0 = gap, 1 = max size
-        gap = array.getDimension(0, 0f).toInt()
+        gap = array.getDimension(R.styleable.CyroVoNineImageView_cyrovo_img_gap, 0f).toInt()
         // If the attribute is absent, at most 6 images are shown.
-        maxSize = array.getInt(1, 6)
+        maxSize = array.getInt(R.styleable.CyroVoNineImageView_cyrovo_max_size, 6)
         array.recycle()
     }
 
