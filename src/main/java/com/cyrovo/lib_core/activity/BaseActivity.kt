@@ -672,11 +672,11 @@ abstract class BaseActivity <VB : ViewBinding,VM : BaseViewModel> : AppCompatAct
     }
 
     override fun setDefaultThemeColor(defaultThemeColor: Int) {
-        getViewDelegate().build(getViewDelegate().statusLayoutManagerBuilder?.setDefaultThemeColor_2(defaultThemeColor))
+        getViewDelegate().build(getViewDelegate().statusLayoutManagerBuilder?.setDefaultThemeColorInt(defaultThemeColor))
     }
 
     override fun setDefaultStatusTextColor(defaultStatusTextColor: Int) {
-        getViewDelegate().build(getViewDelegate().statusLayoutManagerBuilder?.setDefaultStatusTextColor_2(defaultStatusTextColor))
+        getViewDelegate().build(getViewDelegate().statusLayoutManagerBuilder?.setDefaultStatusTextColorInt(defaultStatusTextColor))
     }
 
     override fun setDefaultLayoutsBackgroundResource(defaultBackgroundResource: Int) {

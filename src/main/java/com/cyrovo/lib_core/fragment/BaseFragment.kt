@@ -751,11 +751,11 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment(), 
     }
 
     override fun setDefaultThemeColor(@ColorInt themeColor: Int) {
-        getViewDelegate().build(getViewDelegate().getStatusLayoutManagerBuilder()?.setDefaultThemeColor_2(themeColor))
+        getViewDelegate().build(getViewDelegate().getStatusLayoutManagerBuilder()?.setDefaultThemeColorInt(themeColor))
     }
 
     override fun setDefaultStatusTextColor(color: Int) {
-        getViewDelegate().build(getViewDelegate().getStatusLayoutManagerBuilder()?.setDefaultStatusTextColor_2(color))
+        getViewDelegate().build(getViewDelegate().getStatusLayoutManagerBuilder()?.setDefaultStatusTextColorInt(color))
     }
 
     override fun setDefaultLayoutsBackgroundResource(resId: Int) {

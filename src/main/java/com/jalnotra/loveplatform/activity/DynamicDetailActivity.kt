@@ -114,8 +114,8 @@ class DynamicDetailActivity : SusheSimpleListActivity<ActivityDynamicDetailBindi
             autoRefresh()
         }
         builder.setEmptyLayout(statusEmptyView)
-        builder.setLoadErrorLayout_2(statusErrorView)
-        builder.setNetDisconnectLayout_2(statusNetView)
+        builder.setLoadErrorLayout(statusErrorView)
+        builder.setNetDisconnectLayout(statusNetView)
         return builder
     }
 

@@ -93,8 +93,8 @@ class StoryCommentActivity : SusheSimpleListActivity<ActivityStoryCommentBinding
             autoRefresh()
         }
         builder.setEmptyLayout(emptyScrollView)
-        builder.setLoadErrorLayout_2(errorScrollView)
-        builder.setNetDisconnectLayout_2(netScrollView)
+        builder.setLoadErrorLayout(errorScrollView)
+        builder.setNetDisconnectLayout(netScrollView)
         return builder
     }
 

@@ -75,8 +75,8 @@ class ActorListFragment :
         }
 
         builder.setEmptyLayout(emptyView)
-        builder.setLoadErrorLayout_2(loadErrorView)
-        builder.setNetDisconnectLayout_2(netDisconnectView)
+        builder.setLoadErrorLayout(loadErrorView)
+        builder.setNetDisconnectLayout(netDisconnectView)
         return builder
     }
 

@@ -108,8 +108,8 @@ class BingeWatchingFragment :
             autoRefresh()
         }
         builder.setEmptyLayout(emptyView)
-        builder.setLoadErrorLayout_2(errorView)
-        builder.setNetDisconnectLayout_2(disConnectView)
+        builder.setLoadErrorLayout(errorView)
+        builder.setNetDisconnectLayout(disConnectView)
         return builder
     }
 

@@ -180,8 +180,8 @@ class DynamicListFragment :
         }
 
         builder.setEmptyLayout(loadEmptyView)
-        builder.setLoadErrorLayout_2(loadErrorView)
-        builder.setNetDisconnectLayout_2(netDisconnectView)
+        builder.setLoadErrorLayout(loadErrorView)
+        builder.setNetDisconnectLayout(netDisconnectView)
         return builder
     }
 

@@ -84,8 +84,8 @@ class ScriptListFragment :
         }
         builder.apply {
             setEmptyLayout(emptyView)
-            setLoadErrorLayout_2(errorView)
-            setNetDisconnectLayout_2(netErrorView)
+            setLoadErrorLayout(errorView)
+            setNetDisconnectLayout(netErrorView)
         }
         return builder
     }

@@ -88,8 +88,8 @@ class TheaterCategoryListFragment(private val categoryId: Int) :
             autoRefresh()
         }
         builder.setEmptyLayout(emptyView)
-        builder.setLoadErrorLayout_2(errorView)
-        builder.setNetDisconnectLayout_2(disconnectView)
+        builder.setLoadErrorLayout(errorView)
+        builder.setNetDisconnectLayout(disconnectView)
         return builder
     }
 

@@ -875,11 +875,11 @@ abstract class BaseDialogFragment<VB : ViewBinding, VM : BaseViewModel> : Dialog
     }
 
     override fun setDefaultThemeColor(defaultThemeColor: Int) {
-        getViewDelegate().build(getViewDelegate().statusLayoutManagerBuilder?.setDefaultThemeColor_2(defaultThemeColor))
+        getViewDelegate().build(getViewDelegate().statusLayoutManagerBuilder?.setDefaultThemeColorInt(defaultThemeColor))
     }
 
     override fun setDefaultStatusTextColor(defaultStatusTextColor: Int) {
-        getViewDelegate().build(getViewDelegate().statusLayoutManagerBuilder?.setDefaultStatusTextColor_2(defaultStatusTextColor))
+        getViewDelegate().build(getViewDelegate().statusLayoutManagerBuilder?.setDefaultStatusTextColorInt(defaultStatusTextColor))
     }
 
     override fun setDefaultLayoutsBackgroundResource(defaultBackgroundResource: Int) {

@@ -226,7 +226,7 @@ open class SimpleListDialog<T, A : BaseQuickAdapter<T, *>>(
         }
         if (callback.getNetDisconnectLayoutId() != -1) {
             val netDisconnectLayoutView = LayoutInflater.from(context).inflate(callback.getNetDisconnectLayoutId(), null)
-            managerBuilder.setNetDisconnectLayout_2(netDisconnectLayoutView)
+            managerBuilder.setNetDisconnectLayout(netDisconnectLayoutView)
             val netDisconnectClickView = if (callback.getNetDisconnectClickViewId() != -1) {
                 netDisconnectLayoutView.findViewById<View>(callback.getNetDisconnectClickViewId())
             } else {

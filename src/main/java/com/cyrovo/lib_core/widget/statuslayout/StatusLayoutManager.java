@@ -193,11 +193,7 @@ public class StatusLayoutManager {
             return this;
         }
 
-        public Builder setLoadErrorLayout_2(View view) {
-            return setLoadErrorLayout(view);
-        }
-
-        public Builder setNetDisconnectLayout_2(View view) {
+        public Builder setNetDisconnectLayout(View view) {
             netDisconnectLayout = view;
             return this;
         }
@@ -234,22 +230,22 @@ public class StatusLayoutManager {
 
         /** @param colorRes color resource of the retry button */
         public Builder setDefaultThemeColor(int colorRes) {
-            return setDefaultThemeColor_2(ContextCompat.getColor(contentLayout.getContext(), colorRes));
+            return setDefaultThemeColorInt(ContextCompat.getColor(contentLayout.getContext(), colorRes));
         }
 
         /** @param color color int of the retry button */
-        public Builder setDefaultThemeColor_2(int color) {
+        public Builder setDefaultThemeColorInt(int color) {
             themeColor = color;
             return this;
         }
 
         /** @param colorRes color resource of the tip text */
         public Builder setDefaultStatusTextColor(int colorRes) {
-            return setDefaultStatusTextColor_2(ContextCompat.getColor(contentLayout.getContext(), colorRes));
+            return setDefaultStatusTextColorInt(ContextCompat.getColor(contentLayout.getContext(), colorRes));
         }
 
         /** @param color color int of the tip text */
-        public Builder setDefaultStatusTextColor_2(int color) {
+        public Builder setDefaultStatusTextColorInt(int color) {
             statusTextColor = color;
             return this;
         }
