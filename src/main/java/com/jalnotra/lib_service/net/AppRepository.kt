@@ -993,8 +993,8 @@ object AppRepository {
         val requestBody= file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
         // The part is sent under the form name "file", with the file's last path segment as its
         // filename. For example, "/sdcard/a/b.jpg" gives "b.jpg".
-        val fileUrl = MultipartBody.Part.createFormData("file", file.name, requestBody)
-        return api.upload(fileUrl)
+        val filePart = MultipartBody.Part.createFormData("file", file.name, requestBody)
+        return api.upload(filePart)
     }
     /**修改头像*/
     suspend fun updateAvatar(nickname:String, avatar: String): BaseResponse<Any>{

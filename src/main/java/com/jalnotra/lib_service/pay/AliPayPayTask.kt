@@ -71,8 +71,8 @@ private fun handleAliPayResult(
         }
 
         // The result JSON is parsed only after a success.
-        val gson: AliPayRes = GsonUtils.fromJson(msg, AliPayRes::class.java)
-        val payInfo = gson.alipay_trade_app_pay_response
+        val payResult: AliPayRes = GsonUtils.fromJson(msg, AliPayRes::class.java)
+        val payInfo = payResult.alipay_trade_app_pay_response
 
         Log.d("tutu", "AliPayUtil setPayment orderInfo:${payInfo?.trade_no.safe()},amount:${amount} ========start=======")
         Tracking.setPayment(payInfo?.trade_no.safe(), "1", "CNY", amount)

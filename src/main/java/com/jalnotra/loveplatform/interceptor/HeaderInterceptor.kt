@@ -37,7 +37,7 @@ class HeaderInterceptor : Interceptor {
         // the original URL.
         val targetUrl = temp ?: url
         // Only scheme, host and port are swapped. Path and query come from the original URL.
-        val newBuilder = setHeader(builder)
+        val newRequest = setHeader(builder)
             .url(
                 url.newBuilder()
                     .scheme(targetUrl.scheme)
@@ -45,7 +45,7 @@ class HeaderInterceptor : Interceptor {
                     .port(targetUrl.port)
                     .build()
             ).build()
-        return chain.proceed(newBuilder)
+        return chain.proceed(newRequest)
     }
 
     private fun setHeader(builder: Request.Builder): Request.Builder {
