@@ -124,21 +124,7 @@ class CommunityActivitiesTest {
         val a = start(PublishDynamicActivity::class.java)
         a.v<EditText>(R.id.et_content).setText("新剧打卡")
         pick(a, 2)
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        a.v<View>(R.id.rtv_publish).performClick()
-        await { a.isFinishing }
-        assertEquals(listOf(1001), events.codes)
-        val post = runBlocking { AppRepository.getAllCircleTopic(1) }.data!!.list!![0]
-        assertEquals("新剧打卡", post.content)
-        assertEquals(2, post.imgUrls!!.count { it.contains("/files/up_") })
-    }
-
-    @Test
-    fun aPostWhoseUploadCannotReachTheServerEndsWithAToastAndStaysOpen() {
-        backend.login()
-        val a = start(PublishDynamicActivity::class.java)
-        a.v<EditText>(R.id.et_content).setText("断网也想发")
-        pick(a, 1)
+        // With the server unreachable the upload ends with a toast and the screen stays open.
         backend.server.stop()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(emptyList<Throwable>(), crashesDuring {
@@ -146,6 +132,15 @@ class CommunityActivitiesTest {
             await { ShadowToast.getTextOfLatestToast() != null }
         })
         assertFalse(a.isFinishing)
+        backend.server = Backend.start()
+        backend.login()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        a.v<View>(R.id.rtv_publish).performClick()
+        await { a.isFinishing }
+        assertEquals(listOf(1001), events.codes)
+        val post = runBlocking { AppRepository.getAllCircleTopic(1) }.data!!.list!![0]
+        assertEquals("新剧打卡", post.content)
+        assertEquals(2, post.imgUrls!!.count { it.contains("/files/up_") })
     }
 
     private fun pick(a: PublishDynamicActivity, n: Int): RecyclerView {
