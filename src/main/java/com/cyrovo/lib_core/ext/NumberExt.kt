@@ -18,15 +18,15 @@ fun Int.fillNumber(): String {
  * 是不是可操作数，大于0
  */
 fun String.isNotEmptyNumber(): Boolean {
-    // Non-empty text that is not a number throws NumberFormatException.
-    return (this.isNotEmpty() && this.toDouble() > 0.0)
+    // Text that is not a number, such as a lone ".", counts as 0.
+    return (this.isNotEmpty() && (this.toDoubleOrNull() ?: 0.0) > 0.0)
 }
 
 /**
  * 是不是空数值，为空或等于0
  */
 fun String.isEmptyNumber(): Boolean {
-    return (this.isEmpty() || this.toDouble() == 0.0)
+    return (this.isEmpty() || (this.toDoubleOrNull() ?: 0.0) == 0.0)
 }
 
 /**

@@ -1,8 +1,9 @@
 package com.jalnotra.lib_service.model
 
+import java.io.Serializable
+
 /**
- * Unlike the chapter-finish models this is not Serializable, so it cannot be passed as a
- * Serializable extra as it stands.
+ * Serializable, so an episode page keeps its chapters in its arguments.
  */
 data class ChapterReviewList(
     val chapterId: Int,
@@ -18,4 +19,4 @@ data class ChapterReviewList(
     val userChapterFinishes: List<UserChapterFinishe>,
     val userId: Int,
     val storyChapterId: Int
-)
+) : Serializable

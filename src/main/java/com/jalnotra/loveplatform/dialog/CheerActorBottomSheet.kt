@@ -1,6 +1,7 @@
 package com.jalnotra.loveplatform.dialog
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayoutMediator
@@ -13,10 +14,15 @@ import com.jalnotra.loveplatform.databinding.BottomSheetActorCheerBinding
 import com.jalnotra.loveplatform.fragment.ActorCallFollowFragment
 import com.jalnotra.loveplatform.fragment.ActorRewardFragment
 
-class CheerActorBottomSheet(
-    private val actorId : Int,
-    private val position: Int
-) : BaseDialogFragment<BottomSheetActorCheerBinding,SusheDefaultViewModel>() {
+class CheerActorBottomSheet() : BaseDialogFragment<BottomSheetActorCheerBinding,SusheDefaultViewModel>() {
+
+    constructor(actorId: Int, position: Int) : this() {
+        arguments = bundleOf("arg1" to actorId, "arg2" to position)
+    }
+
+    // Kept in the arguments, so a sheet that the system re-creates has them too.
+    private val actorId by lazy { requireArguments().getInt("arg1") }
+    private val position by lazy { requireArguments().getInt("arg2") }
 
     /**
      * The sheet height is fixed at 480dp whatever the content height.
@@ -41,7 +47,7 @@ class CheerActorBottomSheet(
             add(ActorRewardFragment(actorId))
         }
 
-        binding.viewPager2.adapter = SimpleListAdapter(requireActivity(),listFragments)
+        binding.viewPager2.adapter = SimpleListAdapter(childFragmentManager, lifecycle, listFragments)
         // A limit equal to the page count keeps both pages alive, so switching tabs never rebuilds
         // them.
         binding.viewPager2.offscreenPageLimit = listFragments.size

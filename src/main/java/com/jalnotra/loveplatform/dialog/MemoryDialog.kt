@@ -1,6 +1,7 @@
 package com.jalnotra.loveplatform.dialog
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -16,7 +17,14 @@ import com.jalnotra.loveplatform.fragment.CollectionVideoListFragment
 /**
  * storyId is passed unchanged to both the picture and the video list fragment.
  */
-class MemoryDialog constructor(private val storyId: Int) : BaseDialogFragment<DialogMemoryBinding, SusheDefaultViewModel>(), View.OnClickListener {
+class MemoryDialog() : BaseDialogFragment<DialogMemoryBinding, SusheDefaultViewModel>(), View.OnClickListener {
+
+    constructor(storyId: Int) : this() {
+        arguments = bundleOf("arg1" to storyId)
+    }
+
+    // Kept in the arguments, so a fragment that the system re-creates has it too.
+    private val storyId by lazy { requireArguments().getInt("arg1") }
 
     private var curFragment: Fragment? = null
     private lateinit var picListFragment: CollectionPicListFragment

@@ -1,6 +1,7 @@
 package com.jalnotra.loveplatform.dialog
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.View
 import com.cyrovo.lib_core.dialog.bottom_sheet.BaseBottomSheetDialogFragment
 import com.cyrovo.lib_core.ext.dp2px
@@ -10,9 +11,14 @@ import com.jalnotra.loveplatform.adapter.SelectActorAdapter
 import com.jalnotra.loveplatform.databinding.BottomSheetSelectActorBinding
 import com.jalnotra.loveplatform.viewmodel.SelectActorViewModel
 
-class SelectActorBottomSheet(
-    private val storyId: Int
-) : BaseBottomSheetDialogFragment<BottomSheetSelectActorBinding, SelectActorViewModel>() {
+class SelectActorBottomSheet() : BaseBottomSheetDialogFragment<BottomSheetSelectActorBinding, SelectActorViewModel>() {
+
+    constructor(storyId: Int) : this() {
+        arguments = bundleOf("arg1" to storyId)
+    }
+
+    // Kept in the arguments, so a sheet that the system re-creates has it too.
+    private val storyId by lazy { requireArguments().getInt("arg1") }
 
     private val adapter by lazy { SelectActorAdapter() }
 

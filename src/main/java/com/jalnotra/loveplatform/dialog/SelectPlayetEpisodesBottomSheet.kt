@@ -1,6 +1,7 @@
 package com.jalnotra.loveplatform.dialog
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.View
 import com.google.android.material.tabs.TabLayoutMediator
 import com.cyrovo.lib_core.adapter.SimpleListAdapter
@@ -17,11 +18,24 @@ import com.jalnotra.loveplatform.viewmodel.EpisodesListViewModel
 /**
  * Bottom sheet that lists a story's episodes, split into tabs of up to 20 episodes each.
  */
-class SelectPlayetEpisodesBottomSheet(
-    private val storyId: Int, private val storyName: String, private val currentVideoIndex: Int,
-    private var jumpPlayletActivity: Boolean = false
-) : BaseBottomSheetDialogFragment<BottomSheetSelectPayletEpisodesBinding, EpisodesListViewModel>(),
+class SelectPlayetEpisodesBottomSheet() :
+    BaseBottomSheetDialogFragment<BottomSheetSelectPayletEpisodesBinding, EpisodesListViewModel>(),
     View.OnClickListener {
+
+    constructor(
+        storyId: Int, storyName: String, currentVideoIndex: Int, jumpPlayletActivity: Boolean = false
+    ) : this() {
+        arguments = bundleOf(
+            "arg1" to storyId, "arg2" to storyName, "arg3" to currentVideoIndex,
+            "arg4" to jumpPlayletActivity
+        )
+    }
+
+    // Kept in the arguments, so a sheet that the system re-creates has them too.
+    private val storyId by lazy { requireArguments().getInt("arg1") }
+    private val storyName by lazy { requireArguments().getString("arg2") }
+    private val currentVideoIndex by lazy { requireArguments().getInt("arg3") }
+    private val jumpPlayletActivity by lazy { requireArguments().getBoolean("arg4") }
 
     override fun initView(view: View?, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
@@ -86,12 +100,12 @@ class SelectPlayetEpisodesBottomSheet(
             }
             tabTitles.add(tabTitle)
             val episodesListFragment =
-                EpisodesListFragment(this, group, currentVideoIndex, jumpPlayletActivity)
+                EpisodesListFragment(group, currentVideoIndex, jumpPlayletActivity)
             fragmentList.add(episodesListFragment)
         }
 
         // 3. 初始化ViewPager2的Adapter
-        binding.viewPager2.adapter = SimpleListAdapter(requireActivity(), fragmentList)
+        binding.viewPager2.adapter = SimpleListAdapter(childFragmentManager, lifecycle, fragmentList)
         // The limit equals the page count, so every group's fragment is created and kept, not just
         // the neighbours of the current page.
         binding.viewPager2.offscreenPageLimit = fragmentList.size.coerceAtLeast(1)

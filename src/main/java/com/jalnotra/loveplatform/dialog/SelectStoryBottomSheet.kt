@@ -1,6 +1,7 @@
 package com.jalnotra.loveplatform.dialog
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayoutMediator
@@ -17,8 +18,16 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class SelectStoryBottomSheet(private val storyId: Int, private val coin: Int) :
+class SelectStoryBottomSheet() :
     BaseBottomSheetDialogFragment<BottomSheetSelectStoryBinding, SusheDefaultViewModel>() {
+
+    constructor(storyId: Int, coin: Int) : this() {
+        arguments = bundleOf("arg1" to storyId, "arg2" to coin)
+    }
+
+    // Kept in the arguments, so a sheet that the system re-creates has them too.
+    private val storyId by lazy { requireArguments().getInt("arg1") }
+    private val coin by lazy { requireArguments().getInt("arg2") }
 
 
     /**
@@ -65,7 +74,6 @@ class SelectStoryBottomSheet(private val storyId: Int, private val coin: Int) :
         val fragmentList = ArrayList<Fragment>()
         fragmentList.add(
             FilmListFragment(
-                this,
                 storyId,
                 coin
             )
@@ -73,7 +81,7 @@ class SelectStoryBottomSheet(private val storyId: Int, private val coin: Int) :
         fragmentList.add(SideStoryListFragment(storyId))
 
         // 2. 初始化ViewPager2的Adapter
-        binding.viewPager2.adapter = SimpleListAdapter(requireActivity(), fragmentList)
+        binding.viewPager2.adapter = SimpleListAdapter(childFragmentManager, lifecycle, fragmentList)
         // 这里两个都加载出来
         binding.viewPager2.offscreenPageLimit = fragmentList.size
 

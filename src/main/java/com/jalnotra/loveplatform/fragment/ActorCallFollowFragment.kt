@@ -1,6 +1,7 @@
 package com.jalnotra.loveplatform.fragment
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.View
 import android.widget.ImageView
 import coil.Coil
@@ -17,8 +18,15 @@ import com.jalnotra.loveplatform.adapter.ActorCallFollowAdapter
 import com.jalnotra.loveplatform.databinding.FragmentActorCallFollowBinding
 import com.jalnotra.loveplatform.viewmodel.ActorCallFollowViewModel
 
-class ActorCallFollowFragment(private val actorId: Int) :
+class ActorCallFollowFragment() :
     SusheBaseFragment<FragmentActorCallFollowBinding, ActorCallFollowViewModel>() {
+
+    constructor(actorId: Int) : this() {
+        arguments = bundleOf("arg1" to actorId)
+    }
+
+    // Kept in the arguments, so a fragment that the system re-creates has it too.
+    private val actorId by lazy { requireArguments().getInt("arg1") }
 
     /**
      * Built lazily on first access. The click handler reads viewModel and actorId, which are both

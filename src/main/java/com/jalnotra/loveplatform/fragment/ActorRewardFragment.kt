@@ -1,6 +1,7 @@
 package com.jalnotra.loveplatform.fragment
 
 import android.widget.ImageView
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
 import coil.request.ImageRequest
@@ -13,9 +14,16 @@ import com.jalnotra.loveplatform.adapter.ActorRewardAdapter
 import com.jalnotra.loveplatform.databinding.FragmentActorRewardBinding
 import com.jalnotra.loveplatform.viewmodel.ActorRewardViewModel
 
-class ActorRewardFragment(private val actorId: Int) :
+class ActorRewardFragment() :
     SusheSimpleListNoRefreshFragment<FragmentActorRewardBinding, ActorRewardViewModel, PerformerRewardTopListByUserList, ActorRewardAdapter>(),
     SimpleListContract.SimpleListView<PerformerRewardTopListByUserList> {
+
+    constructor(actorId: Int) : this() {
+        arguments = bundleOf("arg1" to actorId)
+    }
+
+    // Kept in the arguments, so a fragment that the system re-creates has it too.
+    private val actorId by lazy { requireArguments().getInt("arg1") }
 
     override fun bindingRecyclerView(): RecyclerView {
         return binding.recyclerView

@@ -1,6 +1,7 @@
 package com.jalnotra.loveplatform.fragment
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.View
 import androidx.lifecycle.Observer
 import com.cyrovo.lib_core.databinding.CommonRecyclerviewListBinding
@@ -15,8 +16,15 @@ import com.jalnotra.loveplatform.gallery.ImageGalleryActivity
 import com.jalnotra.loveplatform.utils.KyConstants
 import com.jalnotra.loveplatform.viewmodel.CollectionPicListViewModel
 
-class CollectionPicListFragment(private val storyId: Int) :
+class CollectionPicListFragment() :
         SusheBaseFragment<CommonRecyclerviewListBinding, CollectionPicListViewModel>() {
+
+    constructor(storyId: Int) : this() {
+        arguments = bundleOf("arg1" to storyId)
+    }
+
+    // Kept in the arguments, so a fragment that the system re-creates has it too.
+    private val storyId by lazy { requireArguments().getInt("arg1") }
 
     private val adapter by lazy {
         CollectionPicListAdapter().apply {

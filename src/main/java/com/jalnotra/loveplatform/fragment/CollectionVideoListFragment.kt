@@ -1,6 +1,7 @@
 package com.jalnotra.loveplatform.fragment
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.View
 import com.cyrovo.lib_core.databinding.CommonRecyclerviewListBinding
 import com.cyrovo.lib_core.ext.dp2px
@@ -17,8 +18,15 @@ import com.jalnotra.loveplatform.viewmodel.CollectionVideoListViewModel
 /**
  * Description：收藏视频列表
  */
-class CollectionVideoListFragment(private val storyId: Int) :
+class CollectionVideoListFragment() :
     SusheBaseFragment<CommonRecyclerviewListBinding, CollectionVideoListViewModel>() {
+
+    constructor(storyId: Int) : this() {
+        arguments = bundleOf("arg1" to storyId)
+    }
+
+    // Kept in the arguments, so a fragment that the system re-creates has it too.
+    private val storyId by lazy { requireArguments().getInt("arg1") }
 
     /**
      * Built lazily so the RecyclerView and the observer in initUIChangeLiveDataCallBack share one

@@ -1,6 +1,7 @@
 package com.jalnotra.loveplatform.fragment
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.cyrovo.lib_core.activity.BaseActivity
@@ -20,12 +21,24 @@ import org.greenrobot.eventbus.EventBus
 /**
  *  选集列表
  * */
-class EpisodesListFragment(
-    private val fragment: BottomSheetDialogFragment,
-    private val list: List<ChapterReviewList>,
-    private val currentVideoIndex : Int = 0,
-    private var jumpPlayletActivity : Boolean = false
-) : SusheBaseFragment<FragmentEpisodesListBinding, EpisodesListViewModel>() {
+class EpisodesListFragment() : SusheBaseFragment<FragmentEpisodesListBinding, EpisodesListViewModel>() {
+
+    constructor(
+        list: List<ChapterReviewList>, currentVideoIndex: Int = 0, jumpPlayletActivity: Boolean = false
+    ) : this() {
+        arguments = bundleOf(
+            "arg1" to ArrayList(list), "arg2" to currentVideoIndex, "arg3" to jumpPlayletActivity
+        )
+    }
+
+    // Kept in the arguments, so a fragment that the system re-creates has them too.
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    private val list by lazy { requireArguments().getSerializable("arg1") as List<ChapterReviewList> }
+    private val currentVideoIndex by lazy { requireArguments().getInt("arg2") }
+    private val jumpPlayletActivity by lazy { requireArguments().getBoolean("arg3") }
+
+    // The episode sheet whose pager holds this page.
+    private val fragment get() = requireParentFragment() as BottomSheetDialogFragment
 
     private val adapter : EpisodesListAdapter by lazy {
         EpisodesListAdapter(currentVideoIndex).also { adapter ->

@@ -1,6 +1,7 @@
 package com.jalnotra.loveplatform.fragment
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -23,11 +24,18 @@ import com.jalnotra.loveplatform.viewmodel.FilmListViewModel
  * 视频列表页
  *
  */
-class FilmListFragment(
-    private val fragment: BottomSheetDialogFragment,
-    private val storyId: Int,
-    private val coin: Int,
-) : SusheBaseFragment<CommonRecyclerviewListBinding, FilmListViewModel>() {
+class FilmListFragment() : SusheBaseFragment<CommonRecyclerviewListBinding, FilmListViewModel>() {
+
+    constructor(storyId: Int, coin: Int) : this() {
+        arguments = bundleOf("arg1" to storyId, "arg2" to coin)
+    }
+
+    // Kept in the arguments, so a fragment that the system re-creates has them too.
+    private val storyId by lazy { requireArguments().getInt("arg1") }
+    private val coin by lazy { requireArguments().getInt("arg2") }
+
+    // The chapter sheet whose pager holds this page.
+    private val fragment get() = requireParentFragment() as BottomSheetDialogFragment
 
     private val adapter : FilmListAdapter by lazy {
         FilmListAdapter().also { adapter ->

@@ -1,6 +1,7 @@
 package com.jalnotra.loveplatform.fragment
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrovo.lib_core.ext.dp2px
@@ -13,11 +14,18 @@ import com.jalnotra.loveplatform.adapter.SideStoryListAdapter
 import com.jalnotra.loveplatform.viewmodel.SideStoryViewModel
 
 /**
- * storyId comes only from this constructor. Both the first load and every retry request the side
- * stories of this one story.
+ * storyId comes from the constructor's arguments. Both the first load and every retry request
+ * the side stories of this one story.
  */
-class SideStoryListFragment(private val storyId: Int) :
+class SideStoryListFragment() :
     SusheBaseFragment<CommonRecyclerviewListBinding, SideStoryViewModel>() {
+
+    constructor(storyId: Int) : this() {
+        arguments = bundleOf("arg1" to storyId)
+    }
+
+    // Kept in the arguments, so a fragment that the system re-creates has it too.
+    private val storyId by lazy { requireArguments().getInt("arg1") }
 
     private val adapter by lazy { SideStoryListAdapter() }
 

@@ -1,6 +1,7 @@
 package com.jalnotra.loveplatform.fragment
 
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.os.bundleOf
 
 import com.google.gson.reflect.TypeToken
 import com.cyrovo.lib_core.databinding.IncludeDefaultNoRefreshRecyclerviewListBinding
@@ -15,10 +16,17 @@ import com.jalnotra.loveplatform.adapter.UserCallActorHistoryAdapter
 import java.lang.reflect.Type
 
 /**
- * actorId arrives only through the constructor and reaches the view model in initData.
+ * actorId arrives through the constructor's arguments and reaches the view model in initData.
  */
-class UserCallActorHistoryFragment(private val actorId: Int) :
+class UserCallActorHistoryFragment() :
     SusheSimpleListNoRefreshFragment<IncludeDefaultNoRefreshRecyclerviewListBinding, UserCallActorHistoryFragment.UserCallActorHistoryViewModel, FindRewardByPerformerIdList, UserCallActorHistoryAdapter>() {
+
+    constructor(actorId: Int) : this() {
+        arguments = bundleOf("arg1" to actorId)
+    }
+
+    // Kept in the arguments, so a fragment that the system re-creates has it too.
+    private val actorId by lazy { requireArguments().getInt("arg1") }
 
     override fun bindingRecyclerView(): RecyclerView = binding.recyclerView
 

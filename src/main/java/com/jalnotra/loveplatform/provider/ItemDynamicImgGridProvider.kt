@@ -9,8 +9,7 @@ import com.jalnotra.loveplatform.adapter.GridImgAdapter
 import com.jalnotra.loveplatform.widgets.nineimage.GridImageView
 
 /**
- * Shows the post's images in a nine-image grid through one adapter shared by every row this
- * provider binds.
+ * Shows the post's images in a nine-image grid, each row through its own adapter.
  */
 class ItemDynamicImgGridProvider(private val activity: BaseActivity<*, *>) :
     BaseDynamicProvider(activity) {
@@ -28,10 +27,8 @@ class ItemDynamicImgGridProvider(private val activity: BaseActivity<*, *>) :
     override fun convert(helper: BaseViewHolder, item: AllCircleTopicList) {
         super.convert(helper, item)
         val mGridView = helper.getView<GridImageView<String>>(R.id.nine_image_view)
-        // Created on first bind and reused afterwards, so each bind overwrites its content with
-        // the current row's text.
-        if (dynamicNineImgAdapter == null)
-            dynamicNineImgAdapter = GridImgAdapter()
+        // A new adapter on every bind, so each row's grid keeps its own post's text.
+        dynamicNineImgAdapter = GridImgAdapter()
         dynamicNineImgAdapter!!.apply {
             content = item.content.safe()
         }

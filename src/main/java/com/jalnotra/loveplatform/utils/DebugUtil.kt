@@ -4,10 +4,13 @@ import android.content.Context
 import android.view.MotionEvent
 import android.view.View
 import com.jalnotra.loveplatform.activity.DebugActivity
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 class DebugUtil private constructor() {
-    private lateinit var context: Context
-    private val pressMap = HashMap<View, Boolean>()
+    // Held weakly, so the process-wide instance does not keep a closed screen and its views.
+    private var context = WeakReference<Context>(null)
+    private val pressMap = WeakHashMap<View, Boolean>()
 
     companion object {
         // A single instance is created under a lock on first access.
@@ -22,7 +25,7 @@ class DebugUtil private constructor() {
 
     fun addDebugTouch(context: Context, view: View, longPress: Boolean): DebugUtil {
         // One context is shared, so the last one passed is used for every registered view.
-        this.context = context
+        this.context = WeakReference(context)
         // The mode must be stored before the listener is attached, because the listener reads it
         // with !!.
         pressMap[view] = longPress
@@ -51,6 +54,6 @@ class DebugUtil private constructor() {
     }
 
     private fun jumpToDebug() {
-        DebugActivity.start(context)
+        DebugActivity.start(context.get() ?: return)
     }
 }

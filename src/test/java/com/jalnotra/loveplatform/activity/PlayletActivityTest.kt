@@ -5,6 +5,8 @@ import android.widget.TextView
 import com.jalnotra.lib_service.BackendRule
 import com.jalnotra.lib_service.awaitUntil
 import com.jalnotra.loveplatform.R
+import com.jalnotra.loveplatform.dialog.SelectPlayetEpisodesBottomSheet
+import com.jalnotra.loveplatform.fragment.EpisodesListFragment
 import com.jalnotra.loveplatform.fragment.openEpisodes
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import org.junit.Assert.assertFalse
@@ -32,6 +34,12 @@ class PlayletActivityTest {
         awaitUntil { GSYVideoManager.instance().isPlaying }
         screen.get().openEpisodes(player).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         awaitUntil { player.findViewById<TextView>(R.id.tv_video_episodes).text == "第2集 / 共6集" && GSYVideoManager.instance().isPlaying }
+        screen.get().openEpisodes(player)
+        screen.recreate()
+        awaitUntil {
+            val sheet = screen.get().supportFragmentManager.findFragmentByTag("SelectPlayetEpisodesBottomSheet") as SelectPlayetEpisodesBottomSheet
+            sheet.childFragmentManager.fragments.filterIsInstance<EpisodesListFragment>().any { it.view != null && it.binding.recyclerView.adapter?.itemCount == 4 }
+        }
     }
 }
 

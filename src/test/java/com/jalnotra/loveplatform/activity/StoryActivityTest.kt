@@ -25,6 +25,7 @@ import com.jalnotra.loveplatform.adapter.CollectionVideoListAdapter
 import com.jalnotra.loveplatform.dialog.CheerActorBottomSheet
 import com.jalnotra.loveplatform.dialog.MemoryDialog
 import com.jalnotra.loveplatform.dialog.SelectActorBottomSheet
+import com.jalnotra.loveplatform.dialog.SelectStoryBottomSheet
 import com.jalnotra.loveplatform.fragment.ActorCallFollowFragment
 import com.jalnotra.loveplatform.fragment.ActorListFragment
 import com.jalnotra.loveplatform.fragment.RoleRankFragment
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
@@ -55,11 +57,13 @@ import java.util.concurrent.TimeUnit
 class StoryActivityTest {
     @get:Rule val backend = BackendRule()
 
-    private fun start(story: Int, chapter: Int, node: Int): StoryActivity {
+    private fun launch(story: Int, chapter: Int, node: Int): ActivityController<StoryActivity> {
         val intent = Intent(ApplicationProvider.getApplicationContext(), StoryActivity::class.java)
             .putExtra("arg1", chapter).putExtra("arg2", node).putExtra("arg3", story)
-        return Robolectric.buildActivity(StoryActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(StoryActivity::class.java, intent).setup()
     }
+
+    private fun start(story: Int, chapter: Int, node: Int): StoryActivity = launch(story, chapter, node).get()
 
     /** Waits out the static double-click guard (a check that passes takes the slot, so wait once more) and clicks. */
     private fun tap(v: View) {
@@ -142,14 +146,21 @@ class StoryActivityTest {
         return fm.fragments.filterIsInstance<F>().first()
     }
 
+    /** The dialog of class [F] that [fm] shows, under the class name that the screens give it. */
+    private inline fun <reified F : Fragment> sheet(fm: FragmentManager): F {
+        awaitUntil { fm.findFragmentByTag(F::class.java.simpleName) != null }
+        return fm.findFragmentByTag(F::class.java.simpleName) as F
+    }
+
     @Test
     fun theChapterSheetListsSideStoriesAndPaysForALockedChapter() {
         backend.login()
         val a = start(4, 1, 4011)
         awaitUntil { node(a) == 4011 }
         tap(a.binding.tvPickChapter)
-        val films = fragment<FilmListFragment>(a.supportFragmentManager).binding.recyclerView
-        val sides = fragment<SideStoryListFragment>(a.supportFragmentManager).binding.recyclerView
+        val sheet = sheet<SelectStoryBottomSheet>(a.supportFragmentManager)
+        val films = fragment<FilmListFragment>(sheet.childFragmentManager).binding.recyclerView
+        val sides = fragment<SideStoryListFragment>(sheet.childFragmentManager).binding.recyclerView
         awaitUntil { films.adapter!!.itemCount == 2 && sides.adapter!!.itemCount == 1 }
         tap(sides.row(0))
         assertEquals(SideStoryVideoActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
@@ -273,16 +284,16 @@ class StoryActivityTest {
         backend.login()
         val a = start(4, 1, 4011)
         tap(castSheet(a).row(0).findViewById(R.id.tv_call))
-        val call = fragment<ActorCallFollowFragment>(a.supportFragmentManager)
+        val cheer = sheet<CheerActorBottomSheet>(a.supportFragmentManager)
+        val call = fragment<ActorCallFollowFragment>(cheer.childFragmentManager)
         val gifts = call.binding.recyclerView
         awaitUntil { gifts.adapter!!.itemCount == 4 && call.binding.tvActorHot.text == "热度值:2350" }
         tap(gifts.row(1).findViewById(R.id.view_bg))
         tap(gifts.row(1).findViewById(R.id.tv_shopping))
         awaitUntil { call.binding.tvActorHot.text == "热度值:2355" }
         assertEquals("玫瑰应援成功", ShadowToast.getTextOfLatestToast())
-        val sheet = a.supportFragmentManager.findFragmentByTag("CheerActorBottomSheet") as CheerActorBottomSheet
-        sheet.binding.viewPager2.currentItem = 1
-        val top = fragment<ActorRewardFragment>(a.supportFragmentManager).binding
+        cheer.binding.viewPager2.currentItem = 1
+        val top = fragment<ActorRewardFragment>(cheer.childFragmentManager).binding
         awaitUntil { top.tvNameTop2.text == "追剧小能手" }
         assertEquals("苏小糖", top.tvNameTop1.text)
         assertEquals("应援值：5", top.tvReward2.text)
@@ -314,12 +325,41 @@ class StoryActivityTest {
         val adapter = f.binding.recyclerView.adapter as ActorListAdapter
         awaitUntil { adapter.data.size == 1 }
         tap(f.binding.recyclerView.row(0))
-        val a = Robolectric.buildActivity(UserCallActorHistoryActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val screen = Robolectric.buildActivity(UserCallActorHistoryActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val a = screen.get()
         assertEquals("林晚晴", a.binding.tvTitle.text)
         val top = fragment<ActorRewardFragment>(a.supportFragmentManager).binding
         awaitUntil { top.tvNameTop1.text == "顾辰" && top.tvNameTop2.text == "追剧小能手" }
         a.binding.viewPager2.currentItem = 1
         val history = fragment<UserCallActorHistoryFragment>(a.supportFragmentManager).binding.recyclerView
         awaitUntil { (history.adapter as UserCallActorHistoryAdapter).data.size == 2 }
+        screen.recreate()
+        val again = fragment<UserCallActorHistoryFragment>(screen.get().supportFragmentManager).binding.recyclerView
+        awaitUntil { (again.adapter as UserCallActorHistoryAdapter).data.size == 2 }
+    }
+
+    @Test
+    fun theStorysDialogsComeBackWithTheirListsWhenTheScreenIsRecreated() {
+        backend.login()
+        val screen = launch(4, 1, 4011)
+        val a = screen.get()
+        tap(castSheet(a).row(0).findViewById(R.id.tv_call))
+        tap(a.binding.tvPickChapter)
+        tap(a.binding.tvMemory)
+        tap(sheet<MemoryDialog>(a.supportFragmentManager).binding.rlTabVideo)
+        fragment<CollectionVideoListFragment>(sheet<MemoryDialog>(a.supportFragmentManager).childFragmentManager)
+        screen.recreate()
+        val fm = screen.get().supportFragmentManager
+        val cast = sheet<SelectActorBottomSheet>(fm).binding.recyclerView
+        val cheer = sheet<CheerActorBottomSheet>(fm).childFragmentManager
+        val chapters = sheet<SelectStoryBottomSheet>(fm).childFragmentManager
+        val memory = sheet<MemoryDialog>(fm).childFragmentManager
+        awaitUntil { cast.adapter!!.itemCount == 2 && fragment<ActorCallFollowFragment>(cheer).binding.tvActorHot.text == "热度值:2350" }
+        sheet<CheerActorBottomSheet>(fm).binding.viewPager2.currentItem = 1
+        awaitUntil { fragment<ActorRewardFragment>(cheer).binding.tvNameTop1.text == "苏小糖" }
+        awaitUntil { fragment<FilmListFragment>(chapters).binding.recyclerView.adapter!!.itemCount == 2 }
+        awaitUntil { fragment<SideStoryListFragment>(chapters).binding.recyclerView.adapter!!.itemCount == 1 }
+        awaitUntil { fragment<CollectionPicListFragment>(memory).binding.recyclerView.adapter!!.itemCount == 2 }
+        awaitUntil { fragment<CollectionVideoListFragment>(memory).binding.recyclerView.adapter!!.itemCount == 1 }
     }
 }

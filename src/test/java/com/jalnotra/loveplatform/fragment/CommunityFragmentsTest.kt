@@ -4,6 +4,7 @@ import android.app.Activity
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -123,6 +124,16 @@ class CommunityFragmentsTest {
         f.requireActivity().opens(ImageGalleryActivity::class.java)
         all.item(0).findViewById<View>(R.id.cl_play).performClick()
         f.requireActivity().opens(VideoGalleryActivity::class.java)
+    }
+
+    @Test
+    fun eachGridPostOpensTheGalleryWithItsOwnText() {
+        backend.login()
+        runBlocking { AppRepository.userPostsCircleTopics(0, "两张剧照", listOf("/files/a.png", "/files/b.png")) }
+        val f = host(DynamicListFragment.newInstanceDiscoverAll())
+        await { f.list().count() == 6 }
+        f.list().item(0).findViewById<ViewGroup>(R.id.nine_image_view).getChildAt(0).performClick()
+        assertEquals("两张剧照", f.requireActivity().opens(ImageGalleryActivity::class.java).getStringExtra("arg2"))
     }
 
     @Test

@@ -49,6 +49,7 @@ class EpisodesListFragmentTest {
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE, View.GONE), (0..3).map { grid.row(it).findViewById<View>(R.id.ll_play_flag).visibility })
         assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE, View.VISIBLE), (0..3).map { grid.row(it).findViewById<View>(R.id.ico_unlock).visibility })
         assertEquals("2", grid.row(1).findViewById<TextView>(R.id.tv_num).text)
+        assertTrue(screen.supportFragmentManager.fragments.none { it is EpisodesListFragment })
     }
 
     @Test
