@@ -22,17 +22,14 @@ class ItemDynamicImgGridProvider(private val activity: BaseActivity<*, *>) :
 
     override val layoutId: Int = R.layout.item_dynamic_img_grid
 
-    private var dynamicNineImgAdapter: GridImgAdapter? = null
-
     override fun convert(helper: BaseViewHolder, item: AllCircleTopicList) {
         super.convert(helper, item)
         val mGridView = helper.getView<GridImageView<String>>(R.id.nine_image_view)
         // A new adapter on every bind, so each row's grid keeps its own post's text.
-        dynamicNineImgAdapter = GridImgAdapter()
-        dynamicNineImgAdapter!!.apply {
+        val dynamicNineImgAdapter = GridImgAdapter().apply {
             content = item.content.safe()
         }
-        mGridView.setAdapter(dynamicNineImgAdapter!!)
+        mGridView.setAdapter(dynamicNineImgAdapter)
         // A null imgUrls is passed on as null; otherwise the grid gets a mutable copy of the list.
         mGridView.setImagesData(item.imgUrls?.toMutableList())
     }
